@@ -1,0 +1,5 @@
+package com.facebook.internal;
+
+public interface AdDismissible {
+    void dismiss();
+}

@@ -1,0 +1,14 @@
+/*
+ * Callbacks an ad source uses to report loading, failure, clicks and closing.
+ */
+package com.facebook.internal;
+
+public interface AdListener2 {
+    void onAdFailed();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdsLoaded();
+}

@@ -1,0 +1,23 @@
+/*
+ * Hides the banner container on the UI thread for onRefresh; it does nothing before the container
+ * exists and swallows view errors.
+ */
+package com.facebook.internal;
+
+import android.view.View;
+
+final class BannerHideTask2 implements Runnable {
+    final MoPubBannerAd owner;
+
+    BannerHideTask2(MoPubBannerAd o) {
+        this.owner = o;
+    }
+
+    public final void run() {
+        try {
+            if (owner.bannerLayout != null) {
+                owner.bannerLayout.setVisibility(View.GONE);
+            }
+        } catch (Exception ignored) { }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Handles an onEvent call for the banner on the UI thread. It makes sure an AdLoader exists with a
+ * request running, positions the container from the event arguments, counts an impression for a
+ * loaded ad and restarts the headline scroll. Every failure is swallowed, so one bad step silently
+ * skips the rest.
+ */
+package com.facebook.internal;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
+final class BannerImpressionRunnable implements Runnable {
+    final NativeAdBanner owner;
+    final Object[] args;
+
+    BannerImpressionRunnable(NativeAdBanner owner, Object[] args) {
+        this.owner = owner;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // A request starts here only when no loader exists yet; once one exists, loading is
+            // left to the other runnables.
+            if (owner.adLoader == null) {
+                if (owner.activity != null) {
+                    if (owner.adLoader == null) {
+                        AdLoader.Builder builder = new AdLoader.Builder(owner.activity, owner.getBidData());
+
+                        NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
+                        builder.withNativeAdOptions(adOption);
+
+                        builder.forAppInstallAd(new BannerInstallAdListener(owner))
+                                .forContentAd(new BannerContentAdListener(owner))
+                                .withAdListener(new BannerAdListener3(owner));
+                        owner.adLoader = builder.build();
+                    }
+
+                    if (!owner.adLoader.isLoading()) {
+                        AdRequest.Builder adBuilder = AdRequestHelper.createRequestBuilder();
+                        owner.adLoader.loadAd(adBuilder.build());
+                    }
+                }
+            }
+
+            int translateType = 0;
+            String translateAction = "";
+            if (args != null && args.length > 0) {
+                // args[0] must be an Integer, and any other type throws and skips the margin,
+                // count and scroll. With args present the action stays ""; with none, the type is
+                // 0 and the action is "none".
+                translateType = (int) args[0];
+            } else {
+                translateAction = "none";
+            }
+            AdConfig.setViewMargin(owner.adContainer, translateType, translateAction);
+
+            // Only loaded ads count, so impressions build toward getInterval() only while
+            // loadState is "true".
+            if (owner.loadState.equals("true")) {
+                owner.impressionCount++;
+            }
+
+            owner.startHeadlineScroll();
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Builds the owner's adLayout3 container on the UI thread, starting it hidden, and nests it inside
+ * adLayout so later tasks can show or hide it.
+ */
+package com.facebook.internal;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+final class CreateLayoutTask implements Runnable {
+    final MenuNativeAd owner;
+
+    CreateLayoutTask(MenuNativeAd self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.adLayout3 = new RelativeLayout(this.owner.activity);
+        this.owner.adLayout3.setVisibility(View.GONE);
+        ((MenuNativeAd) this.owner).adLayout.addView(this.owner.adLayout3);
+    }
+}

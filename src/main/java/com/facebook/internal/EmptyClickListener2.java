@@ -1,0 +1,18 @@
+/*
+ * Click listener with an empty body, set on the banner's top area, so taps there do nothing.
+ */
+package com.facebook.internal;
+
+import android.view.View;
+
+final class EmptyClickListener2 implements View.OnClickListener {
+    final NativeAdListenerImpl2 owner;
+
+    EmptyClickListener2(NativeAdListenerImpl2 nativeAdListener) {
+        this.owner = nativeAdListener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Forwards Facebook native ad load, error and click callbacks to the loader's AdListener2, reading
+ * it at callback time. Media download and impression callbacks do nothing.
+ */
+package com.facebook.internal;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+
+final class FacebookNativeListener implements NativeAdListener {
+    final FacebookNativeLoader owner;
+
+    FacebookNativeListener(FacebookNativeLoader self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void onMediaDownloaded(Ad ad) {
+
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdFailed();
+        }
+    }
+
+    /**
+     * Neither sets the loader's loaded flag nor stores the ad; only the listener is told.
+     */
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdsLoaded();
+        }
+    }
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+
+    }
+
+}

@@ -1,0 +1,43 @@
+/*
+ * State for a Facebook native ad load: activity, ad key, attempt counters, and a
+ * FacebookNativeListener that forwards results to the AdListener2.
+ */
+package com.facebook.internal;
+
+import android.app.Activity;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+
+import java.util.ArrayList;
+
+public final class FacebookNativeLoader {
+    public NativeAd nativeAd;
+    public Activity activity;
+    public String placementId = "0";
+    public int maxAttempts = 3;
+
+    public boolean loaded = false;
+
+    public int attemptCount = 0;
+    /**
+     * Created by the field initializer before the constructor sets listener; it reads listener
+     * only when a callback arrives.
+     */
+    public NativeAdListener adListener = new FacebookNativeListener(this);
+
+    public String adKey;
+
+
+    public AdListener2 listener;
+
+    public FacebookNativeLoader(Activity act, String str, AdListener2 listener) {
+        this.activity = act;
+        // Passes an empty list, so no test devices are added.
+        AdSettings.addTestDevices(new ArrayList<>());
+        this.listener = listener;
+        this.adKey = str;
+    }
+
+}

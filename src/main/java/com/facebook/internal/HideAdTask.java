@@ -1,0 +1,41 @@
+/*
+ * Hides adLayout3. Once intervalCounter has reached getInterval, it shows the preloaded
+ * bottomNativeAd, requesting a load first if none exists yet.
+ */
+package com.facebook.internal;
+
+import android.view.View;
+
+final class HideAdTask implements Runnable {
+    final MenuNativeAd owner;
+
+    HideAdTask(MenuNativeAd self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (this.owner.adLayout3 != null) {
+                this.owner.adLayout3.setVisibility(View.GONE);
+            }
+
+            // Below the interval the ad stays hidden; for example, counter 2 with interval 3
+            // returns here.
+            if (this.owner.intervalCounter < this.owner.getInterval()) {
+                return;
+            }
+
+            MenuNativeAd self = this.owner;
+            if (self.bottomNativeAd == null) {
+                this.owner.loadAd();
+            }
+
+            if (this.owner.bottomNativeAd != null) {
+                this.owner.showNativeAd(this.owner.bottomNativeAd);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

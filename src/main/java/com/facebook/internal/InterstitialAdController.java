@@ -1,0 +1,87 @@
+/*
+ * Loads a bid-based interstitial. prefetchBid sends one bid request, and InterstitialBidCallback
+ * records its result through the base adapter. loadAd then loads from the held bid payload, makes
+ * a plain load when a price is set, or fails. The InterstitialAd is created once and reused, and
+ * onEvent hands display to InterstitialShowRunnable on the UI thread.
+ */
+package com.facebook.internal;
+
+import android.support.annotation.NonNull;
+
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.bidding.FBAdBidFormat;
+import com.facebook.bidding.FBAdBidResponse;
+
+public final class InterstitialAdController extends BaseAdAdapter {
+    InterstitialAd interstitialAd;
+    FBAdBidResponse bidResponse = null;
+
+    public InterstitialAdController(@NonNull AdNetworkConfig config, String placement) {
+        super(config, placement);
+    }
+
+    @Override
+    public final void prefetchBid() {
+        // Only the first call sends a bid; later calls do nothing while dirty stays set.
+        if (!this.dirty) {
+            this.dirty = true;
+            BidRequester.requestBid(this.activity, this.getPayload(), FBAdBidFormat.INTERSTITIAL, new InterstitialBidCallback(this));
+        }
+    }
+
+    @Override
+    public final void onEvent(Object[] args) {
+        super.onEvent(args);
+        this.runOnUiThread(new InterstitialShowRunnable(this));
+    }
+
+    @Override
+    public final void onClear() {
+        // Clearing only reports the held bid as lost; unlike the banner and native formats, no new
+        // bid is requested here.
+        if (this.bidResponse != null) {
+            this.bidResponse.notifyLoss();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+            this.interstitialAd = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void loadAd() {
+        // A cached ad that is still valid is reported as loaded without calling the SDK.
+        if (this.isCachedValid()) {
+            this.adLoaded();
+        } else {
+            if (this.interstitialAd == null) {
+                this.interstitialAd = new InterstitialAd(this.activity, this.getAdUnitId());
+                this.interstitialAd.setAdListener(new InterstitialAdListenerImpl(this));
+            }
+
+            if (!this.isLoading()) {
+                this.startLoading();
+                // A held bid loads its own payload and takes bidPrice as the override price;
+                // without one, a positive getPrice() allows a plain load, and otherwise the load
+                // fails at once.
+                if (this.bidResponse != null) {
+                    this.overridePrice = this.bidPrice;
+                    this.interstitialAd.loadAdFromBid(CacheFlag.ALL, this.bidResponse.getPayload());
+                } else if (this.getPrice() > 0.0D) {
+                    this.interstitialAd.loadAd(CacheFlag.ALL);
+                } else {
+                    this.adLoadFailed();
+                }
+
+            }
+        }
+    }
+}

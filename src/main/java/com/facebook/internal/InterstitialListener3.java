@@ -1,0 +1,44 @@
+/*
+ * Maps MoPub interstitial callbacks onto the adapter's base lifecycle. Loaded, failed (after
+ * logging), shown, clicked and dismissed each call the matching adapter method, so adapter state
+ * follows the SDK's.
+ */
+package com.facebook.internal;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+final class InterstitialListener3 implements MoPubInterstitial.InterstitialAdListener {
+    final MoPubInterstitialAd owner;
+
+    InterstitialListener3(MoPubInterstitialAd o) {
+        this.owner = o;
+    }
+
+    @Override
+    public final void onInterstitialLoaded(MoPubInterstitial interstitial) {
+        owner.adLoaded();
+    }
+
+    @Override
+    public final void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+        // The error code's hashCode serves as the numeric code, alongside its text.
+        MoPubInterstitialAd.logError(MoPubInterstitial.class.getName(), errorCode.hashCode(), errorCode.toString());
+        owner.adLoadFailed();
+    }
+
+    @Override
+    public final void onInterstitialShown(MoPubInterstitial interstitial) {
+        owner.reportShown();
+    }
+
+    @Override
+    public final void onInterstitialClicked(MoPubInterstitial interstitial) {
+        owner.adClicked();
+    }
+
+    @Override
+    public final void onInterstitialDismissed(MoPubInterstitial interstitial) {
+        owner.adClosed();
+    }
+}

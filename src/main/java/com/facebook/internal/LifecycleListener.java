@@ -1,0 +1,14 @@
+package com.facebook.internal;
+
+public interface LifecycleListener
+{
+	/**
+	 * ad shown
+	 */
+    void onOpened();
+    
+	/**
+	 * ad closed
+	 */
+    void onClosed();
+}

@@ -1,0 +1,180 @@
+/*
+ * Native ad adapter for a menu. attach starts the SDK and posts CreateLayoutTask. requestNativeAd
+ * builds a MoPubNative with three renderers on the menu layout and requests an ad, and results go
+ * to MenuNativeNetworkListener. showNativeAd swaps in a new view only while the container is
+ * hidden. getLoadState reports "overTimer" once intervalCounter reaches the interval, posts a
+ * retry while the state is "false", and onTick refreshes a loaded ad after TIMEOUT().
+ */
+package com.facebook.internal;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.example.ad.R;
+import com.mopub.nativeads.FacebookAdRenderer;
+import com.mopub.nativeads.GooglePlayServicesAdRenderer;
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
+import com.mopub.nativeads.MoPubStreamAdPlacer;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.ViewBinder;
+
+public final class MenuNativeAd extends BaseAdAdapter {
+    MoPubNative nativeAd;
+    /**
+     * Both this and bottomNativeAd are destroyed in onDestroy when set.
+     */
+    NativeAd topNativeAd;
+    NativeAd bottomNativeAd;
+    RelativeLayout adLayout3;
+    View adView;
+    /**
+     * Reset whenever showNativeAd swaps in a view; getLoadState compares it with getInterval().
+     */
+    int intervalCounter = 0;
+
+    public MenuNativeAd(@NonNull AdNetworkConfig config, String lg) {
+        super(config, lg);
+    }
+
+    @Override
+    public final void attach(Activity activity, RelativeLayout layout) {
+        super.attach(activity, layout);
+        MoPubSdkManager.init(activity, getBidData());
+        runOnUiThread(new CreateLayoutTask(this));
+    }
+
+    @Override
+    public final String getLoadState() {
+        // A loaded ad counts as stale once intervalCounter reaches getInterval(). With an interval
+        // of 3 and a counter of 3, the result is "overTimer" instead of "true".
+        if (loadState.equals("true")) {
+            if (intervalCounter >= getInterval()) {
+                return "overTimer";
+            }
+        }
+        if (loadState.equals("false")) {
+            // Every query in the "false" state posts a new RetryLoadTask, so frequent polling
+            // posts frequent tasks.
+            runOnUiThread(new RetryLoadTask(this));
+        }
+        return loadState;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Destroy errors are swallowed so super.onDestroy always runs.
+        try {
+            if (topNativeAd != null) {
+                topNativeAd.destroy();
+                topNativeAd = null;
+            }
+
+            if (bottomNativeAd != null) {
+                bottomNativeAd.destroy();
+                bottomNativeAd = null;
+            }
+        } catch (Exception ignored) { }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onTick() {
+        if (loading) {
+            return;
+        }
+
+        final boolean flag;
+        // Only a loaded ad is refreshed on a tick; other states neither count nor request here.
+        if ("true".equals(loadState)) {
+            final long timeCur = System.currentTimeMillis();
+            if (timeCur - lastRefreshTime > TIMEOUT()) {
+                lastRefreshTime = timeCur;
+                flag = true;
+            } else {
+                flag = false;
+            }
+        } else {
+            flag = false;
+        }
+
+        if (flag) {
+            runOnUiThread(new RefreshLoadTask(this));
+        }
+    }
+
+    @Override
+    public final void onEvent(Object[] action) {
+        super.onEvent(action);
+        runOnUiThread(new ShowTitleTask(this, action));
+    }
+
+    @Override
+    public final void onRefresh() {
+        runOnUiThread(new HideAdTask(this));
+    }
+
+    final void requestNativeAd() {
+        // The loading flag allows at most one request in flight; it is set before makeRequest is
+        // called.
+        if (loading) {
+            return;
+        }
+
+        loading = true;
+        // Renderers are registered only once. The menu layout binds just a title, media and call
+        // to action, and all three binders use the same ids.
+        if (nativeAd == null) {
+            nativeAd = new MoPubNative(context, getBidData(), new MenuNativeNetworkListener(this));
+
+            final ViewBinder adMob = new ViewBinder.Builder(R.layout.menu_ad_mopub)
+                    .titleId(R.id.ad_title)
+                    .mainImageId(R.id.native_ad_media)
+                    .callToActionId(R.id.ad_cta)
+                    .addExtra("ad_choices_container", R.id.native_ad_top)
+                    .build();
+            final GooglePlayServicesAdRenderer admobRender = new GooglePlayServicesAdRenderer(adMob);
+            nativeAd.registerAdRenderer(admobRender);
+
+            final FacebookAdRenderer.FacebookViewBinder facebook = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.menu_ad_mopub)
+                    .titleId(R.id.ad_title)
+                    .mediaViewId(R.id.native_ad_media)
+                    .callToActionId(R.id.ad_cta)
+                    .adChoicesRelativeLayoutId(R.id.native_ad_relative)
+                    .build();
+            final FacebookAdRenderer facebookRender = new FacebookAdRenderer(facebook);
+            nativeAd.registerAdRenderer(facebookRender);
+
+            final ViewBinder mopub = new ViewBinder.Builder(R.layout.menu_ad_mopub)
+                    .titleId(R.id.ad_title)
+                    .mainImageId(R.id.native_ad_media)
+                    .callToActionId(R.id.ad_cta)
+                    .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
+                    .build();
+            final MoPubStaticNativeAdRenderer mopubRender = new MoPubStaticNativeAdRenderer(mopub);
+            nativeAd.registerAdRenderer(mopubRender);
+        }
+        MoPubSdkManager.updateGdprConsent();
+        nativeAd.makeRequest();
+    }
+
+    // The ad view is only replaced while the menu container is hidden
+    final void showNativeAd(NativeAd ad) {
+        // While the container is visible the call does nothing, so the ad on screen is never
+        // swapped and intervalCounter keeps its value.
+        if (adLayout3.getVisibility() != View.VISIBLE) {
+            // Resetting the counter restarts the staleness window that getLoadState checks.
+            intervalCounter = 0;
+            bottomNativeAd = null;
+            adLayout3.removeAllViews();
+            adView = ad.createAdView(context, null);
+            MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(context);
+            placer.bindAdView(ad, adView);
+            adLayout3.addView(adView);
+            // Click events from the new ad are routed through MenuNativeEventListener.
+            ad.setMoPubNativeEventListener(new MenuNativeEventListener(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Creates the native ad container on the UI thread, hidden at first, and adds it to the adapter's
+ * adContainer; requestNativeAd does nothing until this has run.
+ */
+package com.facebook.internal;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+final class NativeLayoutTask2 implements Runnable {
+    final MoPubNativeAd owner;
+
+    NativeLayoutTask2(MoPubNativeAd o) {
+        this.owner = o;
+    }
+
+    public final void run() {
+        owner.adLayout2 = new RelativeLayout(owner.context);
+        owner.adLayout2.setVisibility(View.GONE);
+        owner.adContainer.addView(owner.adLayout2);
+    }
+}

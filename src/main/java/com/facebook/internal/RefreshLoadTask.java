@@ -1,0 +1,17 @@
+/*
+ * Runnable that triggers a fresh loadAd on its MenuNativeAd owner when run.
+ */
+package com.facebook.internal;
+
+final class RefreshLoadTask implements Runnable {
+    final MenuNativeAd owner;
+
+    RefreshLoadTask(MenuNativeAd self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.loadAd();
+    }
+}

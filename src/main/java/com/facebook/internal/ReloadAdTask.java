@@ -1,0 +1,17 @@
+/*
+ * Reaches through the failing MoPubNativeListener to its MenuNativeAd and calls loadAd again.
+ */
+package com.facebook.internal;
+
+final class ReloadAdTask implements Runnable {
+    final MoPubNativeListener owner;
+
+    ReloadAdTask(MoPubNativeListener self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.owner.loadAd();
+    }
+}

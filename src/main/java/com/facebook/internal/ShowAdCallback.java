@@ -1,0 +1,18 @@
+/*
+ * Callback whose dismiss() shows the interstitial held by the runnable's controller; MaskActivity
+ * or the runnable calls it.
+ */
+package com.facebook.internal;
+
+final class ShowAdCallback implements AdDismissible {
+    final InterstitialShowRunnable2 owner;
+
+    ShowAdCallback(InterstitialShowRunnable2 runnable) {
+        this.owner = runnable;
+    }
+
+    @Override
+    public final void dismiss() {
+        this.owner.owner.interstitialAd.show();
+    }
+}

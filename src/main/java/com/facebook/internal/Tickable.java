@@ -1,0 +1,9 @@
+package com.facebook.internal;
+
+public abstract class Tickable
+{
+
+	public void onTick()
+	{
+	}
+}
