@@ -155,7 +155,7 @@ final class DelayedLoadTask extends TimerTask {
                                     // prefixes, because matching starts at the first character, so
                                     // the order of these checks does not change the result.
                                     if (channelName.toLowerCase().startsWith("admob")) {
-                                        adAdapter = new InterstitialAdapterAd(adxConfig, "admob");
+                                        adAdapter = new InterstitialAdAdapter(adxConfig, "admob");
                                     } else if (channelName.toLowerCase().startsWith("facebook")) {
                                         adAdapter = new InterstitialAdController(adxConfig, "facebook");
                                     } else if (channelName.toLowerCase().startsWith("fbhb")) {
@@ -209,9 +209,9 @@ final class DelayedLoadTask extends TimerTask {
                                     if (channelName.toLowerCase().startsWith("admob")) {
                                         adAdapter = new InterstitialAdapter(adxConfig, "admob");
                                     } else if (channelName.toLowerCase().startsWith("facebook")) {
-                                        adAdapter = new InterstitialController(adxConfig, "facebook");
+                                        adAdapter = new InterstitialAdController(adxConfig, "facebook");
                                     } else if (channelName.toLowerCase().startsWith("fbhb")) {
-                                        adAdapter = new InterstitialController(adxConfig, "fbhb");
+                                        adAdapter = new InterstitialAdController(adxConfig, "fbhb");
                                     } else if (channelName.toLowerCase().startsWith("applovin"))  {
                                         adAdapter = null;
                                     } else if (channelName.toLowerCase().startsWith("unity"))  {
