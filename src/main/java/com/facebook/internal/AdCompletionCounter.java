@@ -1,5 +1,5 @@
 /*
- * Counts adapter results for an AdQueue and calls AdQueue.onThresholdReached when the count
+ * Counts adapter results for an AdQueue and calls AdQueue.sortAndGroup when the count
  * reaches expectedCount; opened and closed results count alike.
  */
 package com.facebook.internal;
@@ -19,7 +19,7 @@ final class AdCompletionCounter implements AdLoadListener {
         // makes the count equal expectedCount; nothing here resets it.
         this.owner.loadIndex++;
         if (this.owner.loadIndex == this.expectedCount) {
-            AdQueue.onThresholdReached(this.owner);
+            AdQueue.sortAndGroup(this.owner);
         }
 
         // Clearing adapter.callback detaches this counter from the adapter once its result has
@@ -31,7 +31,7 @@ final class AdCompletionCounter implements AdLoadListener {
     public final void onAdClosed(BaseAdAdapter adapter) {
         this.owner.loadIndex++;
         if (this.owner.loadIndex == this.expectedCount) {
-            AdQueue.onThresholdReached(this.owner);
+            AdQueue.sortAndGroup(this.owner);
         }
 
         adapter.callback = null;

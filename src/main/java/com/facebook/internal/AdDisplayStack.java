@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class AdDisplayStack {
-    public HashMap placementChannels;
+    public HashMap<String, HashMap<String, BaseAdAdapter>> placementChannels;
     public ArrayList bannerStack;
     public ArrayList nativeStack;
     public ArrayList nativeMenuStack;
@@ -12,7 +12,7 @@ public final class AdDisplayStack {
 
     public AdDisplayStack() {
         super();
-        this.placementChannels = new HashMap(8);
+        this.placementChannels = new HashMap<>(8);
         this.bannerStack = new ArrayList();
         this.nativeStack = new ArrayList();
         this.nativeMenuStack = new ArrayList();
@@ -81,8 +81,8 @@ public final class AdDisplayStack {
         }
     }
 
-    public final HashMap getChannelMap(String placement) {
-        HashMap channelMap = (HashMap) placementChannels.get(placement);
-        return channelMap == null ? new HashMap() : channelMap;
+    public final HashMap<String, BaseAdAdapter> getChannelMap(String placement) {
+        HashMap<String, BaseAdAdapter> channelMap = placementChannels.get(placement);
+        return channelMap == null ? new HashMap<>() : channelMap;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a batch of BaseAdAdapter instances that are loaded together under one request id. Each
- * adapter gets a QueueLoadTracker that knows the batch size. clear detaches those trackers and
+ * adapter gets a CacheCallbackImpl that knows the batch size. clear detaches those trackers and
  * empties the list.
  */
 package com.facebook.internal;
@@ -41,8 +41,8 @@ final class AdLoadQueue {
                 queue.clear();
                 return;
             }
-            adapter.tracker = new QueueLoadTracker(queue, requestId, adapter, size);
-            adapter.runOnUiThread(new QueueLoadTask(queue, adapter));
+            adapter.tracker = new CacheCallbackImpl(queue, requestId, adapter, size);
+            adapter.runOnUiThread(new AdLoadRunnable(queue, adapter));
         }
     }
 }

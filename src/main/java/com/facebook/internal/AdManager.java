@@ -232,10 +232,10 @@ public final class AdManager {
                 }
             }
             displayStack.placementChannels.clear();
-            displayStack.displayedAds.clear();
-            displayStack.displayParams.clear();
-            displayStack.displayQueue.clear();
-            displayStack.pendingHides.clear();
+            displayStack.bannerStack.clear();
+            displayStack.nativeStack.clear();
+            displayStack.nativeMenuStack.clear();
+            displayStack.ingameStack.clear();
         }
         TickScheduler.stop();
         adConfig = null;
@@ -247,17 +247,17 @@ public final class AdManager {
         // Clears the load queues that preloadAds keys by type and loader, then drops the cache
         // instance.
         SharedCache.getInstance();
-        SharedCache.queues.clear();
+        SharedCache.cache.clear();
         SharedCache.instance = null;
     }
 
     /**
      * Returns the current ad state, or an empty one before initialization.
      */
-    public static AdState getAdState() {
+    public static PlacementConfig getAdState() {
         // pickWeightedConfig is static, so this null check is the only thing tying the result to
         // init.
-        return adConfig == null ? new AdState() : AdConfigManager.pickWeightedConfig();
+        return adConfig == null ? new PlacementConfig() : AdConfigManager.pickWeightedConfig();
     }
 
     /**
@@ -278,10 +278,10 @@ public final class AdManager {
             // with loader "x" uses key "rewardvideox". Adapters without adInfo share the queue
             // keyed by the type alone.
             String loader = adType + (adapter.adInfo == null ? "" : adapter.adInfo.loader);
-            AdQueue queue = (AdQueue) SharedCache.queues.get(loader);
+            AdQueue queue = (AdQueue) SharedCache.cache.get(loader);
             if (queue == null) {
-                queue = new AdQueue(sharedCache);
-                SharedCache.queues.put(loader, queue);
+                queue = new AdQueue(sharedCache, (byte) 0);
+                SharedCache.cache.put(loader, queue);
             }
             // An adapter is queued only when its queue is idle and at least loadTimeCooldownMs has
             // passed since the queue last started; otherwise it waits for a later call.
@@ -360,10 +360,10 @@ public final class AdManager {
                     }
                 }
             }
-            displayStack.displayedAds.clear();
-            displayStack.displayParams.clear();
-            displayStack.displayQueue.clear();
-            displayStack.pendingHides.clear();
+            displayStack.bannerStack.clear();
+            displayStack.nativeStack.clear();
+            displayStack.nativeMenuStack.clear();
+            displayStack.ingameStack.clear();
         }
     }
 
@@ -486,7 +486,7 @@ public final class AdManager {
     public static void showNativeMenu(Object[] object1) {
         String normalizeType = AdConfig.normalizeAdType("native_menu");
         // Proceeds only when "native_menu" normalizes to itself. For example, with
-        // nativeMenuInterval 30, a show at time t records t. Requests before t + 30000 ms are
+        // nativeMenuTimeCooldown 30, a show at time t records t. Requests before t + 30000 ms are
         // dropped without moving the timestamp, so the next accepted show is the first one at or
         // after that point.
         if (adConfig != null && adPool != null && "native_menu".equals(normalizeType)) {
@@ -496,10 +496,10 @@ public final class AdManager {
                 long currentTime = System.currentTimeMillis();
                 boolean canShow;
                 // Show native menu ads at most once per configured interval (seconds).
-                if (currentTime - configManager.lastNativeMenuTime < AdConfig.nativeMenuInterval * 1000) {
+                if (currentTime - configManager.lastRequestTime < AdConfig.nativeMenuTimeCooldown * 1000) {
                     canShow = false;
                 } else {
-                    configManager.lastNativeMenuTime = currentTime;
+                    configManager.lastRequestTime = currentTime;
                     canShow = true;
                 }
                 if (canShow) {
@@ -540,10 +540,10 @@ public final class AdManager {
                 adapter.onEvent(null);
                 return;
             }
-            notifyRewardEvent(RewardEvent.FAILED);
+            notifyRewardEvent(AdLayoutType.TYPE_THIRD);
         } else
         {
-            notifyRewardEvent(RewardEvent.FAILED);
+            notifyRewardEvent(AdLayoutType.TYPE_THIRD);
             return;
         }
     }
@@ -713,12 +713,12 @@ public final class AdManager {
      * The event callback listener of Reward video.
      */
     public static void notifyRewardEvent(int event) {
-        // event is a 1-based index into RewardEventMapping.cases, so it must be at least 1 and
+        // event is a 1-based index into FormatSwitchMap.formatOrdinals, so it must be at least 1 and
         // within that table. The mapped value 1, 2 or 3 selects ready, completed or failed, and
         // only completion also logs an analytics event. Without a listener nothing happens,
         // including that log.
         if (rewardListener != null) {
-            switch (RewardEventMapping.cases[event - 1]) {
+            switch (FormatSwitchMap.formatOrdinals[event - 1]) {
                 case 1: {
                     rewardListener.rewaredVideoReady();
                     break;

@@ -123,9 +123,9 @@ final class AdQueue {
      * 带有效bid数据的广告按bid单价插入到对应的分组中。
      */
     static void sortAndGroup(AdQueue queue) {
-        // Order comes from AdComparator, and the later bid placement relies on this order.
+        // Order comes from BidPriceComparator, and the later bid placement relies on this order.
         if (queue.pendingAds.size() > 1) {
-            Collections.sort(queue.pendingAds, new AdComparator(queue));
+            Collections.sort(queue.pendingAds, new BidPriceComparator(queue));
         }
         HashMap pool = new HashMap(4);
         ArrayList bidAds = new ArrayList(2);
@@ -183,7 +183,7 @@ final class AdQueue {
         pool.clear();
         bidAds.clear();
         queue.pendingAds.clear();
-        AdLoadQueue.loadAt((AdLoadQueue) queue.groups.get(0), 0);
+        AdLoadQueue.loadAll((AdLoadQueue) queue.groups.get(0), 0);
     }
 
 }

@@ -23,17 +23,17 @@ final class BannerSetupTask implements Runnable {
     public final void run() {
         try {
             if (owner.bannerLayout == null) {
-                owner.bannerLayout = new RelativeLayout(owner.context);
+                owner.bannerLayout = new RelativeLayout(owner.activity);
                 // getDimension returns pixels as a float, and the int cast truncates, so 320.7
                 // becomes 320.
-                final float w = owner.context.getResources().getDimension(R.dimen.banner_size_width);
-                final float h = owner.context.getResources().getDimension(R.dimen.banner_size_height);
+                final float w = owner.activity.getResources().getDimension(R.dimen.banner_size_width);
+                final float h = owner.activity.getResources().getDimension(R.dimen.banner_size_height);
                 owner.bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams((int) w, (int) h));
-                owner.adContainer.addView(owner.bannerLayout);
+                owner.adLayout.addView(owner.bannerLayout);
             }
 
             if (owner.banner == null) {
-                owner.banner = new MoPubView(owner.context);
+                owner.banner = new MoPubView(owner.activity);
                 owner.banner.setAdUnitId(owner.getBidData());
 
                 owner.bannerLayout.addView(owner.banner);

@@ -12,7 +12,6 @@ final class ConfigResponseListener implements NetWorkListener
     @Override
     public final void onRequestSuccess(String s)
     {
-		AdManager.access$3600();
 		try {
 			JSONObject jsonResponse = new JSONObject(s);
 			JSONObject jsonAdChannels = jsonResponse.getJSONObject(NetWorkHelper.log1(""));
@@ -30,10 +29,9 @@ final class ConfigResponseListener implements NetWorkListener
 				AdConfigManager config = AdManager.adConfig;
 				if (!TextUtils.isEmpty(s))
 				{
-					AdConfig.saveString(config.context, AdConfig.getConfigKey(), s);
+					AdConfig.saveConfigFile(config.activity, AdConfig.getAdDataFileName(), s);
 				}
 			}
-			AdManager.access$3800(true);
 			if (AdManager.configListener != null) {
 				AdManager.configListener.onConfigConstantReceived();
 			}

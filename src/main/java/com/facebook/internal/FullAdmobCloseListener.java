@@ -1,6 +1,6 @@
 /*
  * Close handler for the full-screen AdMob ad. Clicks are ignored while the countdown view is
- * visible. After that, the handler finishes the activity, calls the holder's notifyClosed and
+ * visible. After that, the handler finishes the activity, calls the holder's notifyAdClosed and
  * clears the static holder for the next ad.
  */
 package com.facebook.internal;
@@ -21,7 +21,7 @@ public final class FullAdmobCloseListener implements View.OnClickListener {
         if (FullAdmobActivity.getCountdownView(this.activity).getVisibility() != View.VISIBLE) {
             this.activity.finish();
             if (FullAdmobActivity.getHolder() != null) {
-                FullAdmobActivity.getHolder().notifyClosed();
+                FullAdmobActivity.getHolder().notifyAdClosed();
             }
             FullAdmobActivity.clearHolder();
         }

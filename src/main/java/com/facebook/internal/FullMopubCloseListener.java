@@ -29,7 +29,7 @@ public final class FullMopubCloseListener implements View.OnClickListener {
                 this.nativeAd.destroy();
             }
             if (FullMopubActivity.getHolder() != null) {
-                FullMopubActivity.getHolder().notifyClosed();
+                FullMopubActivity.getHolder().notifyAdClosed();
             }
             FullMopubActivity.clearHolder();
         }

@@ -1,8 +1,8 @@
 /*
- * Loads a bid-based interstitial. prefetchBid sends one bid request, and InterstitialBidCallback
+ * Loads a bid-based interstitial. reset sends one bid request, and InterstitialBidCallback
  * records its result through the base adapter. loadAd then loads from the held bid payload, makes
  * a plain load when a price is set, or fails. The InterstitialAd is created once and reused, and
- * onEvent hands display to InterstitialShowRunnable on the UI thread.
+ * onEvent hands display to InterstitialShowRunnable2 on the UI thread.
  */
 package com.facebook.internal;
 
@@ -22,7 +22,7 @@ public final class InterstitialAdController extends BaseAdAdapter {
     }
 
     @Override
-    public final void prefetchBid() {
+    public final void reset() {
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!this.dirty) {
             this.dirty = true;
@@ -33,7 +33,7 @@ public final class InterstitialAdController extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] args) {
         super.onEvent(args);
-        this.runOnUiThread(new InterstitialShowRunnable(this));
+        this.runOnUiThread(new InterstitialShowRunnable2(this));
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class InterstitialAdController extends BaseAdAdapter {
             this.adLoaded();
         } else {
             if (this.interstitialAd == null) {
-                this.interstitialAd = new InterstitialAd(this.activity, this.getAdUnitId());
-                this.interstitialAd.setAdListener(new InterstitialAdListenerImpl(this));
+                this.interstitialAd = new InterstitialAd(this.activity, this.getBidData());
+                this.interstitialAd.setAdListener(new InterstitialListener2(this));
             }
 
             if (!this.isLoading()) {

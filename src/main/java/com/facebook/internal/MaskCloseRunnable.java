@@ -1,5 +1,5 @@
 /*
- * A Runnable that finishes the mask activity, tells the holder through onMaskClosed and then
+ * A Runnable that finishes the mask activity, tells the holder through dismiss and then
  * clears the static holder so the next mask starts without it.
  */
 package com.facebook.internal;
@@ -17,7 +17,7 @@ public final class MaskCloseRunnable implements Runnable {
     public final void run() {
         this.activity.finish();
         if (MaskActivity.getHolder() != null) {
-            MaskActivity.getHolder().onMaskClosed();
+            MaskActivity.getHolder().dismiss();
         }
         MaskActivity.clearHolder();
     }

@@ -1,7 +1,7 @@
 /*
- * Native ad adapter for a menu. attach starts the SDK and posts CreateLayoutTask. requestNativeAd
+ * Native ad adapter for a menu. attach starts the SDK and posts CreateLayoutTask. loadAd
  * builds a MoPubNative with three renderers on the menu layout and requests an ad, and results go
- * to MenuNativeNetworkListener. showNativeAd swaps in a new view only while the container is
+ * to MoPubNativeListener. showNativeAd swaps in a new view only while the container is
  * hidden. getLoadState reports "overTimer" once intervalCounter reaches the interval, posts a
  * retry while the state is "false", and onTick refreshes a loaded ad after TIMEOUT().
  */
@@ -90,8 +90,8 @@ public final class MenuNativeAd extends BaseAdAdapter {
         // Only a loaded ad is refreshed on a tick; other states neither count nor request here.
         if ("true".equals(loadState)) {
             final long timeCur = System.currentTimeMillis();
-            if (timeCur - lastRefreshTime > TIMEOUT()) {
-                lastRefreshTime = timeCur;
+            if (timeCur - loadTime > getTimeout()) {
+                loadTime = timeCur;
                 flag = true;
             } else {
                 flag = false;
@@ -116,7 +116,8 @@ public final class MenuNativeAd extends BaseAdAdapter {
         runOnUiThread(new HideAdTask(this));
     }
 
-    final void requestNativeAd() {
+    @Override
+    public final void loadAd() {
         // The loading flag allows at most one request in flight; it is set before makeRequest is
         // called.
         if (loading) {
@@ -127,7 +128,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
         // Renderers are registered only once. The menu layout binds just a title, media and call
         // to action, and all three binders use the same ids.
         if (nativeAd == null) {
-            nativeAd = new MoPubNative(context, getBidData(), new MenuNativeNetworkListener(this));
+            nativeAd = new MoPubNative(activity, getBidData(), new MoPubNativeListener(this));
 
             final ViewBinder adMob = new ViewBinder.Builder(R.layout.menu_ad_mopub)
                     .titleId(R.id.ad_title)
@@ -169,12 +170,12 @@ public final class MenuNativeAd extends BaseAdAdapter {
             intervalCounter = 0;
             bottomNativeAd = null;
             adLayout3.removeAllViews();
-            adView = ad.createAdView(context, null);
-            MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(context);
+            adView = ad.createAdView(activity, null);
+            MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(activity);
             placer.bindAdView(ad, adView);
             adLayout3.addView(adView);
-            // Click events from the new ad are routed through MenuNativeEventListener.
-            ad.setMoPubNativeEventListener(new MenuNativeEventListener(this));
+            // Click events from the new ad are routed through MoPubEventListener.
+            ad.setMoPubNativeEventListener(new MoPubEventListener(this));
         }
     }
 }

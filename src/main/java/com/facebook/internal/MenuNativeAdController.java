@@ -147,9 +147,9 @@ public final class MenuNativeAdController extends BaseAdAdapter {
             // Showing an ad restarts the count that getLoadState compares with getInterval().
             controller.tickCount = 0;
             if (controller.menuView == null) {
-                // AdConfig.menuTemplateId picks the layout; the menu view is inflated once and
+                // AdConfig.nativeMenuTemplate picks the layout; the menu view is inflated once and
                 // reused by later binds.
-                int layoutId = AdConfig.menuTemplateId == 1 ? R.layout.menu_ad : R.layout.menu_ad_old;
+                int layoutId = AdConfig.nativeMenuTemplate == 1 ? R.layout.menu_ad : R.layout.menu_ad_old;
                 controller.menuView = LayoutInflater.from(controller.activity).inflate(layoutId, controller.container, false);
                 controller.container.addView(controller.menuView);
             }

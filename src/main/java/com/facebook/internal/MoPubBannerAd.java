@@ -59,8 +59,8 @@ public final class MoPubBannerAd extends BaseAdAdapter {
         final boolean flag;
         if ("true".equals(loadState)) {
             final long timeCur = System.currentTimeMillis();
-            if (timeCur - lastRefreshTime > TIMEOUT()) {
-                lastRefreshTime = timeCur;
+            if (timeCur - loadTime > getTimeout()) {
+                loadTime = timeCur;
                 flag = true;
             } else {
                 flag = false;

@@ -39,8 +39,8 @@ public final class MoPubInterstitialAd extends BaseAdAdapter {
         }
 
         // Creation needs a context, so attach has to run before loadAd.
-        if (interstitial == null && context != null) {
-            interstitial = new MoPubInterstitial(context, getBidData());
+        if (interstitial == null && activity != null) {
+            interstitial = new MoPubInterstitial(activity, getBidData());
             interstitial.setInterstitialAdListener(new InterstitialListener3(this));
         }
 

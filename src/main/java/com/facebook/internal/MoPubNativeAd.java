@@ -92,7 +92,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     public final void requestNativeAd() {
         // With a null container or an active request this returns without requesting; onNativeFail
         // clears loading on failure.
-        if (context == null || adLayout2 == null) {
+        if (activity == null || adLayout2 == null) {
             return;
         }
         if (loading) {
@@ -104,7 +104,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
         // layout ids, so an ad from any of these networks fills the same views. The Google binder
         // passes the top area id under the "ad_choices_container" extra.
         if (nativeAd == null) {
-            nativeAd = new MoPubNative(context, getBidData(), new NativeNetworkListener(this));
+            nativeAd = new MoPubNative(activity, getBidData(), new NativeNetworkListener(this));
 
             final ViewBinder adMob = new ViewBinder.Builder(R.layout.ad_unit_mopub)
                     .titleId(R.id.native_ad_title)
@@ -147,7 +147,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     @Override
     public final void onTick() {
         // Ticks do nothing until the container and a first ad view exist.
-        if (context == null || adLayout2 == null || adView == null) {
+        if (activity == null || adLayout2 == null || adView == null) {
             return;
         }
 
@@ -156,9 +156,9 @@ public final class MoPubNativeAd extends BaseAdAdapter {
         // and may request.
         if ("true".equals(loadState)) {
             final long timeCur = System.currentTimeMillis();
-            if (timeCur - lastRefreshTime > TIMEOUT()) {
+            if (timeCur - loadTime > getTimeout()) {
                 this.runOnUiThread(new NativeRefreshTask2(this));
-                lastRefreshTime = timeCur;
+                loadTime = timeCur;
                 intervalCounter = 0;
             }
         } else {

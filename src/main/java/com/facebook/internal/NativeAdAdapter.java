@@ -185,6 +185,27 @@ public final class NativeAdAdapter extends BaseAdAdapter {
     }
 
     /**
+     * 展开广告展示内容。
+     *
+     * @param adapter 广告适配器。
+     */
+    static void showAdView(NativeAdAdapter adapter) {
+        // The inverse of collapseView: shows the media and bottom areas and the down arrow. Errors
+        // are ignored.
+        try {
+            final View mediaView = adapter.nativeView.findViewById(R.id.layout_media);
+            final FrameLayout mediaLayout = adapter.nativeView
+                    .findViewById(R.id.native_ad_bottom);
+            mediaView.setVisibility(View.VISIBLE);
+            mediaLayout.setVisibility(View.VISIBLE);
+            adapter.nativeView.findViewById(R.id.arrow_down).setVisibility(View.VISIBLE);
+            adapter.nativeView.findViewById(R.id.arrow_up).setVisibility(View.GONE);
+        } catch (Exception ignore) {
+            // ignored.
+        }
+    }
+
+    /**
      * 收缩并隐藏广告展示内容。
      *
      * @param adapter 广告适配器。

@@ -98,12 +98,12 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
         boolean convertId = false;
         if ("true".equals(loadState)) {
             long curTime = System.currentTimeMillis();
-            // For example, with a timeout of 30000, lastReloadTime 10000 and a current time of
-            // 40001, a reload is posted and lastReloadTime becomes 40001; at exactly 40000 nothing
+            // For example, with a timeout of 30000, loadTime 10000 and a current time of
+            // 40001, a reload is posted and loadTime becomes 40001; at exactly 40000 nothing
             // happens.
-            if (curTime - lastReloadTime > getTimeout()) {
+            if (curTime - loadTime > getTimeout()) {
                 convertId = true;
-                lastReloadTime = curTime;//重置timeout
+                loadTime = curTime;//重置timeout
             }
         }
 

@@ -36,11 +36,11 @@ final class NativeContentLoadListener implements NativeContentAd.OnContentAdLoad
         if (adController.activity == null) {
             return;
         }
-        NativeAdAdapter.beforeShowAd(adController);
+        NativeAdAdapter.hideNativeView(adController);
 
         // Read before the view is created or collapsed below, so it reflects the view as it stood
         // before this ad arrived.
-        boolean wasHidden = NativeAdAdapter.isHidden(adController.contentAdView);
+        boolean wasHidden = NativeAdAdapter.isExpanded(adController.contentAdView);
 
         if (adController.contentAdView == null) {
             adController.contentAdView = (NativeContentAdView) LayoutInflater.from(adController.activity).inflate(R.layout.ad_unit_admob_content, null, false);
@@ -92,13 +92,13 @@ final class NativeContentLoadListener implements NativeContentAd.OnContentAdLoad
 
         adController.contentAdView.setNativeAd(ad);
 
-        NativeAdAdapter.bindAdView(adController, adController.contentAdView);
+        NativeAdAdapter.bindTouchListener(adController, adController.contentAdView);
 
         if (wasHidden) {
             NativeAdAdapter.showAdView(adController);
         } else {
             NativeAdAdapter.collapseView(adController.nativeView);
         }
-        NativeAdAdapter.setCurrentAdView(adController, adController.contentAdView);
+        NativeAdAdapter.showNativeView(adController, adController.contentAdView);
     }
 }

@@ -36,11 +36,11 @@ final class NativeInstallLoadListener implements NativeAppInstallAd.OnAppInstall
         if (adController.activity == null) {
             return;
         }
-        NativeAdAdapter.beforeShowAd(adController);
+        NativeAdAdapter.hideNativeView(adController);
 
         // Read before the view is created or collapsed below, so it reflects the view as it stood
         // before this ad arrived.
-        boolean wasHidden = NativeAdAdapter.isHidden(adController.installAdView);
+        boolean wasHidden = NativeAdAdapter.isExpanded(adController.installAdView);
 
         if (adController.installAdView == null) {
             adController.installAdView = (NativeAppInstallAdView) LayoutInflater.from(adController.activity).inflate(R.layout.ad_unit_admob_install, null, false);
@@ -92,13 +92,13 @@ final class NativeInstallLoadListener implements NativeAppInstallAd.OnAppInstall
         // Runs even when filling the children failed, so the ad is always attached to the view.
         adController.installAdView.setNativeAd(ad);
 
-        NativeAdAdapter.bindAdView(adController, adController.installAdView);
+        NativeAdAdapter.bindTouchListener(adController, adController.installAdView);
 
         if (wasHidden) {
             NativeAdAdapter.showAdView(adController);
         } else {
             NativeAdAdapter.collapseView(adController.nativeView);
         }
-        NativeAdAdapter.setCurrentAdView(adController, adController.installAdView);
+        NativeAdAdapter.showNativeView(adController, adController.installAdView);
     }
 }

@@ -15,8 +15,8 @@ final class NativeLayoutTask2 implements Runnable {
     }
 
     public final void run() {
-        owner.adLayout2 = new RelativeLayout(owner.context);
+        owner.adLayout2 = new RelativeLayout(owner.activity);
         owner.adLayout2.setVisibility(View.GONE);
-        owner.adContainer.addView(owner.adLayout2);
+        owner.adLayout.addView(owner.adLayout2);
     }
 }

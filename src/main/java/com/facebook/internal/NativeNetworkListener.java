@@ -30,8 +30,8 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
         // old down arrow was visible, the new view opens expanded.
         final boolean shown = owner.adView != null && (owner.adView.findViewById(R.id.arrow_down)).getVisibility() == View.VISIBLE;
         owner.adLayout2.removeAllViews();
-        owner.adView = nativeAd.createAdView(owner.context, null);
-        MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(owner.context);
+        owner.adView = nativeAd.createAdView(owner.activity, null);
+        MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(owner.activity);
         placer.bindAdView(nativeAd, owner.adView);
         owner.adLayout2.addView(owner.adView);
 

@@ -20,7 +20,21 @@ public final class ShaderImageView extends ShapedImageBase {
     private final RectF innerRect = new RectF();
     private int innerRadius;
     private final RectF outerRect = new RectF();
-    public int radius = 0;
+    // No initializer: initAttrs runs from the base constructor, before this class's initializers,
+    // and one would overwrite the siRadius it read.
+    public int radius;
+
+    public ShaderImageView(Context context) {
+        super(context);
+    }
+
+    public ShaderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShaderImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 
     @Override
     public final void initAttrs(Context context, AttributeSet attributeSet, int i) {

@@ -1,0 +1,89 @@
+/*
+ * Full-screen Facebook native interstitial (channels fullfacebook and fullfbhb). loadAd serves a
+ * still-valid cached ad at once, or otherwise loads a NativeAd through a FacebookNativeLoader that
+ * is created once; the loader's callbacks come back through AdListener2. onEvent hands the loader
+ * holding a loaded ad to FullFacebookActivity, which shows it with a countdown before its close
+ * button; closing reports adClosed, so the next ad is preloaded.
+ */
+package com.facebook.internal;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.auto.inner.view.FullFacebookActivity;
+import com.facebook.ads.NativeAd;
+
+public final class NativeController extends BaseAdAdapter implements AdListener2 {
+    FacebookNativeLoader loader;
+
+    public NativeController(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
+    }
+
+    @Override
+    public final void loadAd() {
+        if (isCachedValid()) {
+            adLoaded();
+            return;
+        }
+        if (loader == null) {
+            loader = new FacebookNativeLoader(activity, getBidData(), this);
+        }
+        if (!isLoading()) {
+            startLoading();
+            loader.nativeAd = new NativeAd(activity, loader.adKey);
+            loader.nativeAd.setAdListener(loader.adListener);
+            loader.nativeAd.loadAd();
+        }
+    }
+
+    @Override
+    public final void onEvent(Object[] args) {
+        super.onEvent(args);
+        // Nothing is shown until the loader holds a loaded ad.
+        if (activity != null && loader != null && loader.loaded && loader.nativeAd != null) {
+            FullFacebookActivity.setHolder(loader);
+            activity.startActivity(new Intent(activity, FullFacebookActivity.class));
+            reportShown();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (loader != null && loader.nativeAd != null) {
+            loader.nativeAd.destroy();
+            loader.nativeAd = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * FacebookNativeListener only forwards the load, so the loader is marked loaded here.
+     */
+    @Override
+    public final void onAdsLoaded() {
+        loader.loaded = true;
+        adLoaded();
+    }
+
+    @Override
+    public final void onAdFailed() {
+        loader.loaded = false;
+        adLoadFailed();
+    }
+
+    @Override
+    public final void onAdClicked() {
+        adClicked();
+    }
+
+    /**
+     * FullFacebookCloseListener has destroyed the ad already; the loader is marked so that it is
+     * not shown again.
+     */
+    @Override
+    public final void onAdClosed() {
+        loader.loaded = false;
+        adClosed();
+    }
+}

@@ -1,0 +1,58 @@
+package com.facebook.internal;
+
+import static com.facebook.internal.AdTestHost.entry;
+import static com.facebook.internal.AdTestHost.settings;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.auto.inner.view.FullFacebookActivity;
+import com.example.ad.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: showInterstitial opens FullFacebookActivity with the native ad; after the countdown, close reports adClosed. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookFullNativeTest {
+    @Test
+    public void showOpensTheFullScreenAdWhichClosesAfterTheCountdown() throws Exception {
+        Activity host = AdTestHost.init();
+        AdTestHost.build(settings(entry("interstitial", "fullfacebook", "placement")).put("nativeAdsCloseTime", 1));
+        BaseAdAdapter adapter = AdTestHost.adapter("interstitial", "fullfacebook");
+        assertEquals("true", adapter.getLoadState());
+
+        AdManager.showInterstitial();
+        AdTestHost.idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(FullFacebookActivity.class.getName(), intent.getComponent().getClassName());
+
+        FullFacebookActivity full = Robolectric.buildActivity(FullFacebookActivity.class, intent).setup().get();
+        assertEquals("Headline of placement", ((TextView) full.findViewById(R.id.full_facebook_title)).getText().toString());
+        assertEquals("1", ((TextView) full.findViewById(R.id.full_facebook_countdown_text)).getText().toString());
+        View close = full.findViewById(R.id.full_facebook_close);
+        // The countdown runs on its timer thread, one step a second.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (close.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AdTestHost.idle();
+        }
+        assertEquals(View.GONE, full.findViewById(R.id.full_facebook_countdown).getVisibility());
+
+        close.performClick();
+        assertTrue(full.isFinishing());
+        assertNull(FullFacebookActivity.getHolder());
+        assertEquals("false", adapter.getLoadState());
+        // adClosed preloaded the next ad.
+        AdTestHost.idle();
+        assertEquals("true", adapter.getLoadState());
+    }
+}

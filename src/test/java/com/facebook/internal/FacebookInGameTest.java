@@ -1,0 +1,39 @@
+package com.facebook.internal;
+
+import static com.facebook.internal.AdTestHost.entry;
+import static com.facebook.internal.AdTestHost.settings;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.ad.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: showInGameAd lays the native ad out by the game's JSON in the host's container; hideInGame hides it. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookInGameTest {
+    @Test
+    public void showInGameAdLaysTheAdOutByTheJson() throws Exception {
+        AdTestHost.init();
+        AdTestHost.build(settings(entry("ingame", "facebook", "placement")));
+
+        AdManager.showInGameAd("{\"view\":{\"w\":600,\"h\":200,\"bottom\":30},\"title\":{\"top\":10,\"left\":20}}");
+        AdTestHost.idle();
+        View view = AdTestHost.container.findViewById(R.id.in_game_title);
+        View root = (View) view.getParent();
+        assertEquals(View.VISIBLE, root.getVisibility());
+        assertEquals(600, root.getLayoutParams().width);
+        assertEquals(30, ((RelativeLayout.LayoutParams) root.getLayoutParams()).bottomMargin);
+        assertEquals(20, ((RelativeLayout.LayoutParams) view.getLayoutParams()).leftMargin);
+        assertEquals("Headline of placement", ((TextView) view).getText().toString());
+
+        AdManager.hideInGame();
+        AdTestHost.idle();
+        assertEquals(View.GONE, root.getVisibility());
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK: a native app-install ad and its load listener.
+ */
+package com.google.android.gms.ads.formats;
+
+import java.util.List;
+
+public abstract class NativeAppInstallAd extends NativeAd {
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract NativeAd.Image getIcon();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
+    }
+}
