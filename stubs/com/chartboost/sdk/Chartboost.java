@@ -22,7 +22,6 @@ public class Chartboost {
     /** The lifecycle calls received, in order. */
     public static final List<String> calls = new ArrayList<>();
     private static final Set<String> cached = new HashSet<>();
-    private static final Handler handler = new Handler(Looper.getMainLooper());
     private static ChartboostDelegate delegate;
     private static String appId;
     /** Only recorded: the stand-in never caches by itself. */
@@ -65,7 +64,7 @@ public class Chartboost {
     }
 
     public static void cacheInterstitial(final String location) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (appId == null) {
@@ -87,7 +86,7 @@ public class Chartboost {
     }
 
     public static void showInterstitial(final String location) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!cached.remove(location)) {

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NativeAdBase implements Ad {
@@ -91,7 +92,7 @@ public class NativeAdBase implements Ad {
     void register(View view, List<View> clickableViews) {
         unregisterView();
         registered.addAll(clickableViews == null || clickableViews.isEmpty()
-                ? java.util.Collections.singletonList(view) : clickableViews);
+                ? Collections.singletonList(view) : clickableViews);
         final NativeAdBase ad = this;
         for (View v : registered) {
             if (v != null) {

@@ -30,7 +30,6 @@ public class UnityAds {
     /** The placements of the game: an interstitial video and a rewarded video. */
     private static final String[] PLACEMENTS = {"video", "rewardedVideo"};
     private static final Set<String> ready = new HashSet<>();
-    private static final Handler handler = new Handler(Looper.getMainLooper());
     private static IUnityAdsExtendedListener listener;
     private static boolean initialized;
     public static boolean debugMode;
@@ -39,7 +38,7 @@ public class UnityAds {
                                   boolean testMode) {
         initialized = true;
         listener = unityListener;
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(gameId)) {
@@ -67,7 +66,7 @@ public class UnityAds {
 
     public static void show(Activity activity, final String placementId) {
         final boolean shown = ready.remove(placementId);
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!shown) {
@@ -76,7 +75,7 @@ public class UnityAds {
                 }
                 listener.onUnityAdsStart(placementId);
                 listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-                handler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         makeReady(placementId);

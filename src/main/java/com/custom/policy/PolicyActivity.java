@@ -52,7 +52,7 @@ public class PolicyActivity extends Activity {
         PolicyPageChangeListener pageChangeListener = new PolicyPageChangeListener(this);
         pager.setOnPageChangeListener(pageChangeListener);
         // Lights the first dot as the first page change would.
-//M
+        pageChangeListener.onPageSelected(0);
         findViewById(R.id.policy_accept).setOnClickListener(new PolicyAcceptListener(this));
         findViewById(R.id.policy_decline).setOnClickListener(new PolicyDeclineListener(this));
         findViewById(R.id.policy_link).setOnClickListener(new PolicyLinkListener(this));
@@ -63,7 +63,7 @@ public class PolicyActivity extends Activity {
         Animation animation = new AlphaAnimation(1f, 0f);
         animation.setDuration(300);
         animation.setFillAfter(true);
-//M
+        animation.setAnimationListener(new PolicyAnimationEndListener(activity));
         activity.findViewById(R.id.policy_root).startAnimation(animation);
     }
 

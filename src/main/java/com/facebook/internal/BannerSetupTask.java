@@ -1,5 +1,5 @@
 /*
- * Runs on the UI thread. It lazily creates a sized container inside the adapter's adContainer and
+ * Runs on the UI thread. It lazily creates a sized container inside the adapter's adLayout and
  * a MoPubView inside that container, and starts the view's first load. It then positions the
  * container from the event's first argument. Each creation step is guarded by a null check, so
  * later events only reposition.

@@ -3,7 +3,7 @@
  * builds a MoPubNative with three renderers on the menu layout and requests an ad, and results go
  * to MoPubNativeListener. showNativeAd swaps in a new view only while the container is
  * hidden. getLoadState reports "overTimer" once intervalCounter reaches the interval, posts a
- * retry while the state is "false", and onTick refreshes a loaded ad after TIMEOUT().
+ * retry while the state is "false", and onTick refreshes a loaded ad after getTimeout().
  */
 package com.facebook.internal;
 

@@ -53,7 +53,7 @@ public final class MoPubBannerAd extends BaseAdAdapter {
         if (loading) {
             return;
         }
-        // A loaded banner reloads once more than TIMEOUT() ms have passed since lastRefreshTime;
+        // A loaded banner reloads once more than getTimeout() ms have passed since loadTime;
         // otherwise every bannerRefreshTime-th tick reloads. For example, with a value of 3 the
         // counter goes 1, 2, 3, and the third tick resets it to 0 and reloads.
         final boolean flag;

@@ -2,7 +2,7 @@
  * Shows a MoPub native ad in a container that attach creates hidden. requestNativeAd lazily builds
  * a MoPubNative with Google Play services, Facebook and MoPub static renderers that all inflate
  * one layout, then requests an ad, and NativeNetworkListener swaps the result into the container.
- * onTick refreshes a loaded ad after TIMEOUT() and otherwise counts intervals through
+ * onTick refreshes a loaded ad after getTimeout() and otherwise counts intervals through
  * NativeIntervalTask. getLoadState issues requests once delayed retries are exhausted. Events
  * position the container, and a tap on the ad toggles its media panel.
  */
@@ -151,7 +151,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
             return;
         }
 
-        // A loaded ad refreshes once more than TIMEOUT() ms have passed, which also resets
+        // A loaded ad refreshes once more than getTimeout() ms have passed, which also resets
         // intervalCounter. In any other state every tick posts NativeIntervalTask, which counts
         // and may request.
         if ("true".equals(loadState)) {

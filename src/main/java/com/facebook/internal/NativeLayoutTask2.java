@@ -1,6 +1,6 @@
 /*
  * Creates the native ad container on the UI thread, hidden at first, and adds it to the adapter's
- * adContainer; requestNativeAd does nothing until this has run.
+ * adLayout; requestNativeAd does nothing until this has run.
  */
 package com.facebook.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Requests a fresh native ad on the UI thread when onTick finds the loaded ad older than
- * TIMEOUT().
+ * getTimeout().
  */
 package com.facebook.internal;
 

@@ -3,7 +3,6 @@
  */
 package com.sequence.illegal;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,9 +10,6 @@ import android.net.Uri;
 public class Tools {
     /** Opens the url in a browser (an ACTION_VIEW intent). */
     public static void gotoUrl(Context context, String url) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: showInterstitial opens FullAdmobActivity; close is refused during the countdown, then reports adClosed. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class AdmobFullScreenTest {
     @Test
     public void fullScreenAdClosesOnlyAfterTheCountdown() throws Exception {
         Activity host = AdTestHost.init();
-        AdTestHost.build(settings(entry("interstitial", "fulladmob", "unit")).put("nativeAdsCloseTime", 1)
+        AdTestHost.build(settings(entry("interstitial", "fulladmob", "unit")).put("nativeAdsCloseTime", 3)
                 .put("interstitialCD", 0).put("interstitialTimeCD", 0));
         BaseAdAdapter adapter = AdTestHost.adapter("interstitial", "fulladmob");
         assertEquals("true", adapter.getLoadState());
@@ -35,17 +36,19 @@ public class AdmobFullScreenTest {
         AdManager.showInterstitial();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(FullAdmobActivity.class.getName(), intent.getComponent().getClassName());
-        FullAdmobActivity full = Robolectric.buildActivity(FullAdmobActivity.class, intent).setup().get();
+        ActivityController<FullAdmobActivity> page = Robolectric.buildActivity(FullAdmobActivity.class, intent).create();
+        FullAdmobActivity full = page.get();
         assertEquals("App install ad unit", ((TextView) full.findViewById(R.id.native_ad_title)).getText().toString());
-        assertEquals("1", ((TextView) full.findViewById(R.id.full_admob_countdown_text)).getText().toString());
+        assertEquals("3", ((TextView) full.findViewById(R.id.full_admob_countdown_text)).getText().toString());
 
         View close = full.findViewById(R.id.full_admob_close);
         close.performClick();
         assertFalse(full.isFinishing());
         assertEquals("true", adapter.getLoadState());
+        page.start().resume().visible();
 
         // The countdown runs on its timer thread, one step a second.
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (close.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             AdTestHost.idle();

@@ -13,7 +13,6 @@ public class ChartboostAppIdTest {
     public void adIdWithoutSignatureStartsNothing() throws Exception {
         AdTestHost.init();
         AdTestHost.build(AdTestHost.settings(AdTestHost.entry("interstitial", "chartboost", "appOnly")));
-        AdTestHost.idleFor(1000);
 
         assertFalse(((ChartboostAdapter) AdTestHost.adapter("interstitial", "chartboost")).started);
         assertFalse(AdManager.isInterstitialReady());

@@ -32,6 +32,8 @@ public class FacebookInterstitialTest {
         InterstitialAdController ad = (InterstitialAdController) AdTestHost.adapter("interstitial", "facebook");
         assertEquals("true", ad.getLoadState());
 
+        AdQueue queue = (AdQueue) SharedCache.cache.get("interstitialdefault");
+        queue.startTime = 0;
         AdManager.showInterstitial();
         AdTestHost.idle();
         Intent started = shadowOf(AdTestHost.activity).getNextStartedActivity();
@@ -46,6 +48,7 @@ public class FacebookInterstitialTest {
         assertNull(MaskActivity.getHolder());
         // Shown, closed and loaded again by the queue that adClosed starts.
         AdTestHost.idle();
+        assertTrue(queue.startTime > 0);
         assertTrue(ad.interstitialAd.isAdLoaded());
         assertEquals("true", ad.getLoadState());
     }

@@ -24,9 +24,10 @@ public class MopubBannerTest {
         assertTrue(AdTestHost.heard.contains("adLoadSuccess"));
         assertFalse(AdTestHost.heard.contains("adLoadFailed"));
 
+        MoPubBannerAd banner = (MoPubBannerAd) AdTestHost.adapter("banner", "mopub");
+        assertEquals(View.GONE, banner.bannerLayout.getVisibility());
         AdManager.showBanner("bottom", true);
         AdTestHost.idle();
-        MoPubBannerAd banner = (MoPubBannerAd) AdTestHost.adapter("banner", "mopub");
         assertSame(AdTestHost.container, banner.bannerLayout.getParent());
         assertEquals("Ad", ((TextView) banner.bannerLayout.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, banner.bannerLayout.getVisibility());

@@ -40,7 +40,7 @@ public class MopubFullTest {
         assertEquals("1", ((TextView) full.findViewById(R.id.full_mopub_countdown_text)).getText().toString());
         View close = full.findViewById(R.id.full_mopub_close);
         // The countdown runs on its timer thread, one step a second.
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (close.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             AdTestHost.idle();

@@ -86,6 +86,7 @@ public class PolicyRulesTest {
         assertNull(ask(false));
         AdConfig.config008Enabled = false;
         assertNull(ask(true));
+        assertTrue(PolicyManager.isEeaOrUnknown());
     }
 
     @Test

@@ -44,9 +44,9 @@ public class UnityVideoTest {
         AdTestHost.idle();
         assertEquals(Arrays.asList("onUnityAdsStart", "onUnityAdsFinish", "onUnityAdsReady"), video);
 
-        AdTestHost.heard.clear();
         AdManager.showRewardVideo();
         AdTestHost.idle();
-        assertEquals(Arrays.asList("completed", "ready"), AdTestHost.heard);
+        // ready from the load, completed from the show, ready again for the next one.
+        assertEquals(Arrays.asList("ready", "completed", "ready"), AdTestHost.heard);
     }
 }
