@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import adserver.AdServer;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,9 +15,9 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Runs the example under Robolectric: MainActivity against the ad server that the JVM property
- * ad.server names (the README's example command starts it), or against one started here with the
- * example config. The log shows the config arriving, the adapters being built and the banner
- * loading, which the end checks.
+ * ad.server names (the README's example command starts it). The log shows the config arriving,
+ * the adapters being built and the banner loading, which the end checks. Its name keeps it out of
+ * the test run; the README's example command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleRun {
@@ -30,28 +25,13 @@ public class ExampleRun {
     @Test
     public void hostGetsConfigAndBanner() throws Exception {
         ShadowLog.stream = System.out;
-        AdServer server = null;
-        if (System.getProperty("ad.server", "").isEmpty()) {
-            String config = new String(Files.readAllBytes(Paths.get("stubs/adserver/example-config.json")),
-                    StandardCharsets.UTF_8);
-            server = new AdServer(0, config, false);
-            server.start();
-            System.setProperty("ad.server", "http://127.0.0.1:" + server.getPort());
-        }
-        try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            // The adapters are built 10 s after start on a Timer thread; let the main looper run
-            // until then and a little after.
-            long end = System.currentTimeMillis() + 12000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
-        } finally {
-            if (server != null) {
-                server.stop();
-                System.clearProperty("ad.server");
-            }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The adapters are built 10 s after start on a Timer thread; let the main looper run
+        // until then and a little after.
+        long end = System.currentTimeMillis() + 12000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
         String log = logText();
         assertTrue(log, log.contains("config received"));

@@ -40,10 +40,6 @@ public class DIYAdmobActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (holder == null || holder.nativeAdView == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.diy_admob_activity);
         adLayout = findViewById(R.id.diy_admob_ad_layout);
         adView = holder.nativeAdView;

@@ -76,10 +76,6 @@ public class DIYFacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (holder == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.diy_facebook_activity);
         parentView = findViewById(R.id.diy_facebook_parent);
         slideView = findViewById(R.id.diy_facebook_slide);

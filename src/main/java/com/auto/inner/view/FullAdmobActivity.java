@@ -81,11 +81,6 @@ public class FullAdmobActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without a holder (e.g. the page was recreated) there is no ad to show.
-        if (holder == null || holder.nativeAd == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.full_admob_activity);
         FrameLayout adLayout = findViewById(R.id.full_admob_ad_layout);
         countdownView = findViewById(R.id.full_admob_countdown);

@@ -80,11 +80,6 @@ public class FullFacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without a holder (e.g. the page was recreated) there is no ad to show.
-        if (holder == null || holder.nativeAd == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.full_facebook_activity);
         RelativeLayout adLayout = findViewById(R.id.full_facebook_ad);
         countdownView = findViewById(R.id.full_facebook_countdown);
