@@ -40,6 +40,10 @@ public class RewardedVideoAd implements Ad {
         });
     }
 
+    public void loadAdFromBid(String payload) {
+        loadAd();
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

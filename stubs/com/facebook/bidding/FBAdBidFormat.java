@@ -7,5 +7,6 @@ public enum FBAdBidFormat {
     BANNER_HEIGHT_50,
     INTERSTITIAL,
     NATIVE,
-    NATIVE_BANNER
+    NATIVE_BANNER,
+    REWARDED_VIDEO
 }

@@ -11,11 +11,9 @@ import android.support.annotation.NonNull;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.bidding.FBAdBidFormat;
-import com.facebook.bidding.FBAdBidResponse;
 
-public final class InterstitialAdController extends BaseAdAdapter {
+public final class InterstitialAdController extends FacebookBidAdapter {
     InterstitialAd interstitialAd;
-    FBAdBidResponse bidResponse = null;
 
     public InterstitialAdController(@NonNull AdNetworkConfig config, String placement) {
         super(config, placement);

@@ -1,7 +1,7 @@
 /*
- * Passes the interstitial bid result to InterstitialAdController. An accepted bid is kept for
- * loadAd, and its price is recorded with setBid. Failure and error both drop the held bid, and an
- * error also logs its message before setNoBid.
+ * Passes the bid result to a Facebook interstitial, full-screen native or rewarded video adapter.
+ * An accepted bid is kept for loadAd, and its price is recorded with setBid. Failure and error
+ * both drop the held bid, and an error also logs its message before setNoBid.
  */
 package com.facebook.internal;
 
@@ -9,9 +9,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.bidding.FBAdBidResponse;
 
 final class InterstitialBidCallback implements BidListener {
-    final InterstitialAdController owner;
+    final FacebookBidAdapter owner;
 
-    InterstitialBidCallback(InterstitialAdController owner) {
+    InterstitialBidCallback(FacebookBidAdapter owner) {
         this.owner = owner;
     }
 

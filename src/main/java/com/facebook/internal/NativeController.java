@@ -1,7 +1,8 @@
 /*
- * Full-screen Facebook native interstitial (channels fullfacebook and fullfbhb). loadAd serves a
- * still-valid cached ad at once, or otherwise loads a NativeAd through a FacebookNativeLoader that
- * is created once; the loader's callbacks come back through AdListener2. onEvent hands the loader
+ * Full-screen Facebook native interstitial (channels fullfacebook and fullfbhb). reset sends one
+ * bid request, as InterstitialAdController does. loadAd serves a still-valid cached ad at once, or
+ * otherwise loads a NativeAd (from a won bid's payload) through a FacebookNativeLoader that is
+ * created once for the bid's placement; the loader's callbacks come back through AdListener2. onEvent hands the loader
  * holding a loaded ad to FullFacebookActivity, which shows it with a countdown before its close
  * button; closing reports adClosed, so the next ad is preloaded.
  */
@@ -12,12 +13,22 @@ import android.support.annotation.NonNull;
 
 import com.auto.inner.view.FullFacebookActivity;
 import com.facebook.ads.NativeAd;
+import com.facebook.bidding.FBAdBidFormat;
 
-public final class NativeController extends BaseAdAdapter implements AdListener2 {
+public final class NativeController extends FacebookBidAdapter implements AdListener2 {
     FacebookNativeLoader loader;
 
     public NativeController(@NonNull AdNetworkConfig config, String placementId) {
         super(config, placementId);
+    }
+
+    @Override
+    public final void reset() {
+        // Only the first call sends a bid; later calls do nothing while dirty stays set.
+        if (!dirty) {
+            dirty = true;
+            BidRequester.requestBid(activity, getPayload(), FBAdBidFormat.NATIVE, new InterstitialBidCallback(this));
+        }
     }
 
     @Override
@@ -33,7 +44,12 @@ public final class NativeController extends BaseAdAdapter implements AdListener2
             startLoading();
             loader.nativeAd = new NativeAd(activity, loader.adKey);
             loader.nativeAd.setAdListener(loader.adListener);
-            loader.nativeAd.loadAd();
+            if (bidResponse != null) {
+                overridePrice = bidPrice;
+                loader.nativeAd.loadAdFromBid(bidResponse.getPayload());
+            } else {
+                loader.nativeAd.loadAd();
+            }
         }
     }
 
@@ -44,6 +60,7 @@ public final class NativeController extends BaseAdAdapter implements AdListener2
         if (activity != null && loader != null && loader.loaded && loader.nativeAd != null) {
             FullFacebookActivity.setHolder(loader);
             activity.startActivity(new Intent(activity, FullFacebookActivity.class));
+            notifyWin();
             reportShown();
         }
     }

@@ -1,6 +1,7 @@
 /*
- * Loads and shows Facebook Audience Network rewarded videos for one placement. loadAd reuses a
- * valid cached ad or starts a single request with getBidData, and the controller itself hears the
+ * Loads and shows Facebook Audience Network rewarded videos for one placement. reset sends one bid
+ * request, as InterstitialAdController does. loadAd reuses a valid cached ad or starts a single
+ * request for the bid's placement (from a won bid's payload), and the controller itself hears the
  * SDK's events. onEvent shows the video on the UI thread, or reports AdLayoutType.TYPE_THIRD when
  * none is loaded.
  */
@@ -12,12 +13,22 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.facebook.bidding.FBAdBidFormat;
 
-public final class RewardedVideoController extends BaseAdAdapter implements RewardedVideoAdListener {
+public final class RewardedVideoController extends FacebookBidAdapter implements RewardedVideoAdListener {
     RewardedVideoAd rewardedVideoAd;
 
     public RewardedVideoController(@NonNull AdNetworkConfig config, String placement) {
         super(config, placement);
+    }
+
+    @Override
+    public final void reset() {
+        // Only the first call sends a bid; later calls do nothing while dirty stays set.
+        if (!dirty) {
+            dirty = true;
+            BidRequester.requestBid(activity, getPayload(), FBAdBidFormat.REWARDED_VIDEO, new InterstitialBidCallback(this));
+        }
     }
 
     @Override
@@ -35,7 +46,12 @@ public final class RewardedVideoController extends BaseAdAdapter implements Rewa
 
         if (isLoading()) return;
         startLoading();
-        rewardedVideoAd.loadAd();
+        if (bidResponse != null) {
+            overridePrice = bidPrice;
+            rewardedVideoAd.loadAdFromBid(bidResponse.getPayload());
+        } else {
+            rewardedVideoAd.loadAd();
+        }
     }
 
     @Override
@@ -74,6 +90,7 @@ public final class RewardedVideoController extends BaseAdAdapter implements Rewa
 
     @Override
     public final void onLoggingImpression(Ad ad) {
+        notifyWin();
         reportShown();
     }
 

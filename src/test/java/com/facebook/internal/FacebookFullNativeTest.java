@@ -15,20 +15,27 @@ import android.widget.TextView;
 import com.auto.inner.view.FullFacebookActivity;
 import com.example.ad.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: showInterstitial opens FullFacebookActivity with the native ad; after the countdown, close reports adClosed. */
+/**
+ * Job 5: showInterstitial opens FullFacebookActivity with the native ad of the bid's placement;
+ * after the countdown, close reports adClosed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookFullNativeTest {
     @Test
     public void showOpensTheFullScreenAdWhichClosesAfterTheCountdown() throws Exception {
         Activity host = AdTestHost.init();
-        AdTestHost.build(settings(entry("interstitial", "fullfacebook", "placement")).put("nativeAdsCloseTime", 1));
-        BaseAdAdapter adapter = AdTestHost.adapter("interstitial", "fullfacebook");
-        assertEquals("true", adapter.getLoadState());
+        AdManager.logEvent("test-device", "unit");
+        String bid = new JSONObject().put("placementID", "fullfbhb-inter").put("appID", "app").put("platformID", "pf")
+                .put("customID", "c").put("isHeaderBidding", true).toString();
+        AdTestHost.build(settings(entry("interstitial", "fullfbhb", bid)).put("nativeAdsCloseTime", 1));
+        BaseAdAdapter adapter = AdTestHost.adapter("interstitial", "fullfbhb");
+        CoreWait.until(() -> "true".equals(adapter.getLoadState()));
 
         AdManager.showInterstitial();
         AdTestHost.idle();
@@ -36,7 +43,7 @@ public class FacebookFullNativeTest {
         assertEquals(FullFacebookActivity.class.getName(), intent.getComponent().getClassName());
 
         FullFacebookActivity full = Robolectric.buildActivity(FullFacebookActivity.class, intent).setup().get();
-        assertEquals("Headline of placement", ((TextView) full.findViewById(R.id.full_facebook_title)).getText().toString());
+        assertEquals("Headline of fullfbhb-inter", ((TextView) full.findViewById(R.id.full_facebook_title)).getText().toString());
         assertEquals("1", ((TextView) full.findViewById(R.id.full_facebook_countdown_text)).getText().toString());
         View close = full.findViewById(R.id.full_facebook_close);
         // The countdown runs on its timer thread, one step a second.
@@ -52,7 +59,6 @@ public class FacebookFullNativeTest {
         assertNull(FullFacebookActivity.getHolder());
         assertEquals("false", adapter.getLoadState());
         // adClosed preloaded the next ad.
-        AdTestHost.idle();
-        assertEquals("true", adapter.getLoadState());
+        CoreWait.until(() -> "true".equals(adapter.getLoadState()));
     }
 }
