@@ -1,7 +1,7 @@
 /*
  * Stand-in for the MoPub SDK: the banner view. loadAd answers later on the main looper: with an ad
- * unit id it shows a solid placeholder with the word "Ad" and reports onBannerLoaded, without one
- * it reports onBannerFailed. destroy only records.
+ * unit id it shows a solid 320x50 dp placeholder with the word "Ad" and reports onBannerLoaded,
+ * without one it reports onBannerFailed. destroy only records.
  */
 package com.mopub.mobileads;
 
@@ -36,6 +36,9 @@ public class MoPubView extends TextView {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(adUnitId)) {
+                    float density = getResources().getDisplayMetrics().density;
+                    setMinWidth((int) (320 * density));
+                    setMinHeight((int) (50 * density));
                     setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
                     setTextColor(Color.WHITE);
                     setText("Ad");

@@ -29,6 +29,8 @@ public class FacebookNativeTest {
         assertSame(AdTestHost.container, ad.container.getParent());
         assertEquals(View.VISIBLE, ad.container.getVisibility());
         assertEquals("Headline of placement", ((TextView) ad.container.findViewById(R.id.native_ad_title)).getText().toString());
+        // A strip, not the whole container: the card is as high as its top row.
+        assertEquals(ad.activity.getResources().getDimensionPixelSize(R.dimen.fb_native_top_height), ad.adView.getHeight());
         View media = ad.container.findViewById(R.id.native_ad_media);
         assertEquals(View.GONE, media.getVisibility());
         ad.container.findViewById(R.id.top_mask).performClick();
