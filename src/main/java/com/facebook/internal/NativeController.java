@@ -2,9 +2,9 @@
  * Full-screen Facebook native interstitial (channels fullfacebook and fullfbhb). reset sends one
  * bid request, as InterstitialAdController does. loadAd serves a still-valid cached ad at once, or
  * otherwise loads a NativeAd (from a won bid's payload) through a FacebookNativeLoader that is
- * created once for the bid's placement; the loader's callbacks come back through AdListener2. onEvent hands the loader
- * holding a loaded ad to FullFacebookActivity, which shows it with a countdown before its close
- * button; closing reports adClosed, so the next ad is preloaded.
+ * created once for the bid's placement; the loader's callbacks come back through AdListener2.
+ * onEvent hands the loader holding a loaded ad to FullFacebookActivity, which shows it with a
+ * countdown before its close button; closing reports adClosed, so the next ad is preloaded.
  */
 package com.facebook.internal;
 
