@@ -145,6 +145,9 @@ public final class AdConfig {
     }
 
     public static String normalizeAdType(String type) {
+        if (type.startsWith("interstitialvideo")) {
+            return "interstitialvideo";
+        }
         if (type.startsWith("interstitial")) {
             return "interstitial";
         }
@@ -153,9 +156,6 @@ public final class AdConfig {
         }
         if (type.startsWith("rewardvideo")) {
             return "rewardvideo";
-        }
-        if (type.startsWith("interstitialvideo")) {
-            return "interstitialvideo";
         }
         if (type.startsWith("native_menu")) {
             return "native_menu";

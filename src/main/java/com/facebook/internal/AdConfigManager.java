@@ -185,7 +185,7 @@ public final class AdConfigManager {
             PlacementConfig config = next.next();
             current += config.weight;
 
-            if (current >= target) {
+            if (current > target) {
                 return config;
             }
         }

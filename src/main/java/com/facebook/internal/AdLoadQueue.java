@@ -23,7 +23,9 @@ final class AdLoadQueue {
     public final void clear() {
         for (int i = 0; i < this.ads.size(); ++i) {
             BaseAdAdapter tracker = (BaseAdAdapter) this.ads.get(i);
-            tracker.tracker = null;
+            if (tracker != null) {
+                tracker.tracker = null;
+            }
         }
         this.ads.clear();
     }

@@ -28,7 +28,7 @@ final class BannerCreateTask implements Runnable {
     public final void run() {
         try {
             if (owner.adView == null) {
-                // Pixels are divided by scaledDensity. A 1080x1920 screen at 3.0 gives 360x640,
+                // Pixels are divided by density. A 1080x1920 screen at 3.0 gives 360x640,
                 // and since min(360, 640) is not above 468, the standard BANNER size is used.
                 Display display = owner.activity.getWindowManager()
                         .getDefaultDisplay();
@@ -36,10 +36,10 @@ final class BannerCreateTask implements Runnable {
                         .getDisplayMetrics();
                 // 屏幕宽度（dp）
                 int widthPixels = (int) (display.getWidth()
-                        / outMetrics.scaledDensity);
+                        / outMetrics.density);
                 // 屏幕高度（dp）
                 int heightPixels = (int) (display.getHeight()
-                        / outMetrics.scaledDensity);
+                        / outMetrics.density);
                 owner.adView = new AdView(owner.activity);
                 if (Math.min(widthPixels, heightPixels) > 468)
                     owner.adView.setAdSize(AdSize.FULL_BANNER);

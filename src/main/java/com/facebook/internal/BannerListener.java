@@ -21,8 +21,8 @@ final class BannerListener implements MoPubView.BannerAdListener {
 
     @Override
     public final void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-        // The error code's hashCode serves as the numeric code, alongside its text.
-        MoPubBannerAd.logError(MoPubView.class.getName(), errorCode.hashCode(), errorCode.toString());
+        // The error code's ordinal serves as the numeric code, alongside its text.
+        MoPubBannerAd.logError(MoPubView.class.getName(), errorCode.ordinal(), errorCode.toString());
         task.owner.adLoadFailed();
     }
 

@@ -1,6 +1,5 @@
 /*
- * Sorts adapters by bid price, highest first. It never returns 0, so two equal prices put the
- * first argument after the second.
+ * Sorts adapters by bid price, highest first; equal prices keep their order.
  */
 package com.facebook.internal;
 
@@ -15,6 +14,6 @@ final class BidPriceComparator implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return ((BaseAdAdapter) obj1).getBidPrice() > ((BaseAdAdapter) obj2).getBidPrice() ? -1 : 1;
+        return Double.compare(((BaseAdAdapter) obj2).getBidPrice(), ((BaseAdAdapter) obj1).getBidPrice());
     }
 }

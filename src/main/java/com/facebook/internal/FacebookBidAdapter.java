@@ -18,6 +18,7 @@ abstract class FacebookBidAdapter extends BaseAdAdapter {
     public void onClear() {
         if (bidResponse != null) {
             bidResponse.notifyLoss();
+            bidResponse = null;
         }
     }
 

@@ -36,10 +36,11 @@ public final class InterstitialAdController extends FacebookBidAdapter {
 
     @Override
     public final void onClear() {
-        // Clearing only reports the held bid as lost; unlike the banner and native formats, no new
-        // bid is requested here.
+        // Clearing reports the held bid as lost and drops it, so loadAd never loads it again;
+        // unlike the banner and native formats, no new bid is requested here.
         if (this.bidResponse != null) {
             this.bidResponse.notifyLoss();
+            this.bidResponse = null;
         }
 
     }

@@ -22,8 +22,8 @@ final class InterstitialListener3 implements MoPubInterstitial.InterstitialAdLis
 
     @Override
     public final void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        // The error code's hashCode serves as the numeric code, alongside its text.
-        MoPubInterstitialAd.logError(MoPubInterstitial.class.getName(), errorCode.hashCode(), errorCode.toString());
+        // The error code's ordinal serves as the numeric code, alongside its text.
+        MoPubInterstitialAd.logError(MoPubInterstitial.class.getName(), errorCode.ordinal(), errorCode.toString());
         owner.adLoadFailed();
     }
 

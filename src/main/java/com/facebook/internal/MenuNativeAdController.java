@@ -168,8 +168,13 @@ public final class MenuNativeAdController extends BaseAdAdapter {
             titleView.setFocusableInTouchMode(true);
             controller.startTitleScroll();
             RelativeLayout adContainer = (RelativeLayout) controller.menuView.findViewById(R.id.container);
+            // The previous ad's AdChoices view gives way to a new one, inserted at index 0.
+            for (int i = adContainer.getChildCount() - 1; i >= 0; i--) {
+                if (adContainer.getChildAt(i) instanceof AdChoicesView) {
+                    adContainer.removeViewAt(i);
+                }
+            }
             AdChoicesView adChoicesView = new AdChoicesView(controller.activity, nativeAd, true);
-            // A new AdChoices view is inserted at index 0 of the container on every bind.
             adContainer.addView(adChoicesView, 0);
             adChoicesView.bringToFront();
             controller.menuView.setOnClickListener(new MenuViewClickListener(controller));

@@ -36,7 +36,7 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
 
     @Override
     public final void onNativeFail(NativeErrorCode mopubError) {
-        MenuNativeAd.logError(MoPubNative.class.getName(), mopubError.hashCode(), mopubError.toString());
+        MenuNativeAd.logError(MoPubNative.class.getName(), mopubError.ordinal(), mopubError.toString());
         this.owner.loading = false;
         this.owner.loadState = "false";
         MenuNativeAd self = this.owner;

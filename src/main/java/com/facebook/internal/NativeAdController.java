@@ -166,6 +166,9 @@ public final class NativeAdController extends BaseAdAdapter {
                     labelParams.addRule(11, -1);
                     adLabel.setLayoutParams(labelParams);
                 }
+            } else {
+                // A reused layout gets an AdChoices view bound to the newly loaded ad.
+                NativeViewHolder.replaceAdChoices(controller.holder.mediaContainer, controller.activity, controller.nativeAd);
             }
 
             // Text is rebound on every render because the same views serve each newly loaded ad.

@@ -94,7 +94,7 @@ final class NativeAdListenerImpl2 implements NativeAdListener {
                 NativeBannerController controller = this.owner;
                 RelativeLayout topLayout = this.owner.views.topLayout;
                 // The AdChoices view and the ad label image are added only when the layout has a
-                // top area, and only once, together with the inflation.
+                // top area, together with the inflation; later loads replace the AdChoices view.
                 if (topLayout != null) {
                     ViewGroup.LayoutParams iconLayoutParams = controller.views.adIcon.getLayoutParams();
                     AdChoicesView adChoicesView = new AdChoicesView(controller.activity, controller.nativeAd, true);
@@ -126,6 +126,9 @@ final class NativeAdListenerImpl2 implements NativeAdListener {
                 }
                 // Alternate the title text between headline and body
                 this.owner.postDelayed2(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
+            } else {
+                // A reused layout gets an AdChoices view bound to the newly loaded ad.
+                NativeViewHolder.replaceAdChoices(this.owner.views.topLayout, this.owner.activity, this.owner.nativeAd);
             }
             // The text views are refreshed on every load, not only the first.
             if (this.owner.views.titleText != null) {

@@ -77,10 +77,14 @@ final class NativeInstallLoadListener implements NativeAppInstallAd.OnAppInstall
                 if (adController.installAdView.getImageView() != null) {
                     adController.installAdView.getImageView().setVisibility(View.VISIBLE);
                     ((ImageView) adController.installAdView.getImageView()).setImageDrawable(imageList.get(0).getDrawable());
+                    adController.installAdView.getMediaView().setVisibility(View.GONE);
                 }
             } else {
                 // With no images, the media view is shown in their place.
                 adController.installAdView.getMediaView().setVisibility(View.VISIBLE);
+                if (adController.installAdView.getImageView() != null) {
+                    adController.installAdView.getImageView().setVisibility(View.GONE);
+                }
             }
 
             adController.pendingId = (String) ad.getHeadline();

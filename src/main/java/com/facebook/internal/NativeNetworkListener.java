@@ -48,7 +48,7 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
 
     @Override
     public final void onNativeFail(NativeErrorCode errorCode) {
-        MoPubNativeAd.logError(NativeAd.class.getName(), errorCode.hashCode(), errorCode.toString());
+        MoPubNativeAd.logError(NativeAd.class.getName(), errorCode.ordinal(), errorCode.toString());
         owner.loading = false;
         owner.loadState = "false";
         owner.incrementFailCount();

@@ -2,16 +2,20 @@
  * Holds the views of the inflated native layout and supplies helpers that renderAd and
  * NativeRenderRunnable use to show, hide, fill and position them. Every helper ignores a null
  * view, so callers can pass views that the layout or an earlier step never set.
+ * replaceAdChoices also serves NativeAdListenerImpl2's reused layout.
  */
 package com.facebook.internal;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdBase;
 
 import org.json.JSONObject;
 
@@ -32,6 +36,19 @@ final class NativeViewHolder {
 
     NativeViewHolder(NativeAdController owner) {
         this.owner = owner;
+    }
+
+    // Swaps each AdChoices view in the parent for one bound to the given ad, in the same place.
+    static void replaceAdChoices(RelativeLayout parent, Context context, NativeAdBase ad) {
+        if (parent != null) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View old = parent.getChildAt(i);
+                if (old instanceof AdChoicesView) {
+                    parent.removeViewAt(i);
+                    parent.addView(new AdChoicesView(context, ad, true), i, old.getLayoutParams());
+                }
+            }
+        }
     }
 
     static void setViewVisibility(View view, int visibility) {

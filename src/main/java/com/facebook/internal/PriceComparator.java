@@ -12,11 +12,7 @@ public final class PriceComparator implements Comparator {
     public final int compare(final Object first, final Object second) {
         BaseAdAdapter left = (BaseAdAdapter) first;
         BaseAdAdapter right = (BaseAdAdapter) second;
-        if (left.getPrice() > right.getPrice()) {
-            return -1;
-        }
-
-        return 1;
+        return Double.compare(right.getPrice(), left.getPrice());
     }
 
     final AdDisplayStack adStack;

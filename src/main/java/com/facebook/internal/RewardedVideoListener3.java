@@ -28,8 +28,8 @@ final class RewardedVideoListener3 implements MoPubRewardedVideoListener {
 
     @Override
     public final void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-        // The error code's hash serves as the numeric code in the log entry, followed by its text.
-        MoPubRewardedVideoAd.logError(MoPubRewardedVideos.class.getName(), errorCode.hashCode(), errorCode.toString());
+        // The error code's ordinal serves as the numeric code in the log entry, followed by its text.
+        MoPubRewardedVideoAd.logError(MoPubRewardedVideos.class.getName(), errorCode.ordinal(), errorCode.toString());
         this.owner.adLoadFailed();
     }
 

@@ -50,7 +50,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
             return;
         }
         this.owner.adLoadFailed();
-        UnityRewardedVideoAd.logError(UnityAds.class.getName(), unityAdsError.hashCode(), unityAdsError.name());
+        UnityRewardedVideoAd.logError(UnityAds.class.getName(), unityAdsError.ordinal(), unityAdsError.name());
     }
 
 }

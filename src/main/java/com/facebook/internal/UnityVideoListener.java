@@ -43,7 +43,7 @@ final class UnityVideoListener implements IUnityAdsExtendedListener {
             return;
         }
 
-        UnityVideoAd.logError(UnityAds.class.getName(), unityAdsError.hashCode(), string);
+        UnityVideoAd.logError(UnityAds.class.getName(), unityAdsError.ordinal(), string);
         this.owner.adLoadFailed();
     }
 }

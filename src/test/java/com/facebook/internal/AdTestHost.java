@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.auto.adListener.BannerAdListener;
 import com.auto.adListener.RewardedVideoListener;
+import com.facebook.ads.AdChoicesView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +96,17 @@ final class AdTestHost {
 
     static BaseAdAdapter adapter(String type, String channel) {
         return AdManager.adPool.placementChannels.get(type).get(channel);
+    }
+
+    /** The AdChoices marks among the parent's children. */
+    static List<View> adChoices(ViewGroup parent) {
+        List<View> marks = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof AdChoicesView) {
+                marks.add(parent.getChildAt(i));
+            }
+        }
+        return marks;
     }
 
     static void idle() {

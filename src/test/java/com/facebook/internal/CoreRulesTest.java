@@ -11,8 +11,12 @@ import com.sequence.illegal.NetWorkHelper;
 import com.sequence.illegal.NetWorkListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -71,5 +75,22 @@ public class CoreRulesTest {
         assertEquals("{\"a\": 1}", answers.get(1));
         assertEquals(true, new JSONObject(answers.get(2)).getBoolean("is_request_in_eea_or_unknown"));
         assertEquals("failed 404", answers.get(3));
+    }
+
+    @Test
+    public void anInterstitialVideoListIsItsOwnTypeAndEqualWeightsAreAllPicked() throws Exception {
+        AdConfigManager manager = new AdConfigManager(activity);
+        // An entry without its own type takes the list's.
+        manager.parseChannelConfigs(new JSONObject().put("interstitialvideo",
+                new JSONArray().put(new JSONObject().put("channel", "unity").put("adID", "game1"))));
+        Map<?, ?> channels = (Map<?, ?>) manager.channelConfigs.get("interstitialvideo");
+        assertEquals("interstitialvideo", ((AdNetworkConfig) channels.get("unity")).type);
+
+        AdConfigManager.parseWeights("[{\"key\": \"a\", \"weight\": 1}, {\"key\": \"b\", \"weight\": 1}]");
+        Set<String> picked = new HashSet<>();
+        for (int i = 0; i < 64; i++) {
+            picked.add(AdConfigManager.pickWeightedConfig().id);
+        }
+        assertEquals(2, picked.size());
     }
 }

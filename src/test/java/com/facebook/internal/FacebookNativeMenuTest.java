@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ public class FacebookNativeMenuTest {
         AdTestHost.idle();
         assertNotSame(first, menu.currentAd);
         assertNull(first.nativeAd);
+        assertEquals(1, AdTestHost.adChoices((ViewGroup) menu.menuView.findViewById(R.id.container)).size());
         assertEquals("true", menu.getLoadState());
     }
 }

@@ -3,6 +3,7 @@ package com.facebook.internal;
 import static com.facebook.internal.AdTestHost.entry;
 import static com.facebook.internal.AdTestHost.settings;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -20,7 +21,7 @@ public class FacebookNativeTest {
     @Test
     public void showNativeShowsTheCardWhichTheMaskExpands() throws Exception {
         AdTestHost.init();
-        AdTestHost.build(settings(entry("native", "facebook", "placement")));
+        AdTestHost.build(settings(entry("native", "facebook", "placement").put("interval", 1)));
         NativeBannerController ad = (NativeBannerController) AdTestHost.adapter("native", "facebook");
         assertEquals("true", ad.getLoadState());
 
@@ -37,6 +38,12 @@ public class FacebookNativeTest {
         assertEquals(View.VISIBLE, media.getVisibility());
         ad.container.findViewById(R.id.top_mask).performClick();
         assertEquals(View.GONE, media.getVisibility());
+        // After the interval the next ad comes, with an AdChoices mark of its own.
+        View choices = AdTestHost.adChoices(ad.views.topLayout).get(0);
+        ad.onTick();
+        AdTestHost.idle();
+        assertEquals(1, AdTestHost.adChoices(ad.views.topLayout).size());
+        assertNotSame(choices, AdTestHost.adChoices(ad.views.topLayout).get(0));
 
         AdManager.hideNative(false);
         AdTestHost.idle();

@@ -33,4 +33,19 @@ public class QueuePreloadTest {
         AdTestHost.idle();
         assertTrue(AdManager.isInterstitialReady());
     }
+
+    @Test
+    public void equalPricesRankAlikeAndANullEntryEmptiesItsGroup() throws Exception {
+        BaseAdAdapter first = new InterstitialAdAdapter(new AdNetworkConfig("interstitial", new JSONObject().put("ecpm", 2)), "admob");
+        BaseAdAdapter second = new InterstitialAdAdapter(new AdNetworkConfig("interstitial", new JSONObject().put("ecpm", 2)), "admob");
+        assertEquals(0, new PriceComparator(null).compare(first, second));
+        assertEquals(0, new PriceComparator(null).compare(second, first));
+        assertEquals(0, new BidPriceComparator(null).compare(first, second));
+        assertEquals(0, new BidPriceComparator(null).compare(second, first));
+
+        AdLoadQueue group = new AdLoadQueue(SharedCache.getInstance(), null);
+        group.ads.add(null);
+        AdLoadQueue.loadAll(group, 0);
+        assertTrue(group.ads.isEmpty());
+    }
 }
