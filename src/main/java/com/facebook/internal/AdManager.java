@@ -603,14 +603,14 @@ public final class AdManager {
                             index += weights[i];
                         }
                         // A random draw in [0, total weight) picks the first adapter whose
-                        // cumulative weight reaches it. With weights 2 and 3 (total 5), draws 0 to
-                        // 2 pick the first adapter and draws 3 to 4 pick the second. When every
-                        // weight is 0, the draw is 0 and the first adapter wins.
+                        // cumulative weight exceeds it. With weights 2 and 3 (total 5), draws 0 to
+                        // 1 pick the first adapter and draws 2 to 4 pick the second. When every
+                        // weight is 0, the last adapter wins.
                         int last = (int) (Math.random() * index);
                         index = 0;
                         for (int i = 0; i < weights.length; i++) {
                             index += weights[i];
-                            if (last <= index) {
+                            if (last < index || i == weights.length - 1) {
                                 adapter = availableAdapters.get(i);
                                 break;
                             }
