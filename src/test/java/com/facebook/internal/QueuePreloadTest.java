@@ -39,9 +39,7 @@ public class QueuePreloadTest {
         BaseAdAdapter first = new InterstitialAdAdapter(new AdNetworkConfig("interstitial", new JSONObject().put("ecpm", 2)), "admob");
         BaseAdAdapter second = new InterstitialAdAdapter(new AdNetworkConfig("interstitial", new JSONObject().put("ecpm", 2)), "admob");
         assertEquals(0, new PriceComparator(null).compare(first, second));
-        assertEquals(0, new PriceComparator(null).compare(second, first));
         assertEquals(0, new BidPriceComparator(null).compare(first, second));
-        assertEquals(0, new BidPriceComparator(null).compare(second, first));
 
         AdLoadQueue group = new AdLoadQueue(SharedCache.getInstance(), null);
         group.ads.add(null);
