@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: an AdMob banner loads, showBanner shows it in the container, hideBanner hides it; an empty adID tells adLoadFailed. */
+/** An AdMob banner loads, showBanner shows it in the container, hideBanner hides it; an empty adID tells adLoadFailed. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobBannerTest {
     @Test

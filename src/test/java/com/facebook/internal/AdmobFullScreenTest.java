@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: showInterstitial opens FullAdmobActivity; close is refused during the countdown, then reports adClosed. */
+/** showInterstitial opens FullAdmobActivity; close is refused during the countdown, then reports adClosed. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobFullScreenTest {
     @Test

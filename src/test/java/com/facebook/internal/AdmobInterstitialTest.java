@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the queued load readies an AdMob interstitial, showInterstitial shows it, closing preloads again. */
+/** The queued load readies an AdMob interstitial, showInterstitial shows it, closing preloads again. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobInterstitialTest {
     @Test

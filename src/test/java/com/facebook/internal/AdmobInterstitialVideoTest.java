@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: with interstitialNPV 1, the third showInterstitial plays the AdMob interstitial video instead. */
+/** With interstitialNPV 1, the third showInterstitial plays the AdMob interstitial video instead. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobInterstitialVideoTest {
     @Test

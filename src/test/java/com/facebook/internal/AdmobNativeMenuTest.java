@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: showNativeMenu shows the AdMob strip, hideNativeMenu hides it; the ad rotates only once the interval of shows is reached. */
+/** showNativeMenu shows the AdMob strip, hideNativeMenu hides it; the ad rotates only once the interval of shows is reached. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobNativeMenuTest {
     /** The headline of the strip that the user sees, or null when none is shown. */

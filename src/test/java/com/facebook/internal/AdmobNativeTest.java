@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: showNative shows the AdMob card collapsed, the top mask expands and collapses it, hideNative hides it. */
+/** showNative shows the AdMob card collapsed, the top mask expands and collapses it, hideNative hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobNativeTest {
     /** The AdMob cards that the user can see under view. */

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the AdMob rewarded video tells the host ready, completed after a show, and failed when shown with nothing loaded. */
+/** The AdMob rewarded video tells the host ready, completed after a show, and failed when shown with nothing loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobRewardedVideoTest {
     @Test

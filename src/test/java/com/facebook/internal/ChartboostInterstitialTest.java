@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: a Chartboost interstitial is started, cached by the queued load and shown by showInterstitial. */
+/** A Chartboost interstitial is started, cached by the queued load and shown by showInterstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostInterstitialTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a facebook banner loads, showBanner places it in the host's container, hideBanner hides it. */
+/** A facebook banner loads, showBanner places it in the host's container, hideBanner hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookBannerTest {
     @Test

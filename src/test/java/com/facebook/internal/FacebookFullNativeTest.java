@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: showInterstitial opens FullFacebookActivity with the native ad of the bid's placement;
+ * showInterstitial opens FullFacebookActivity with the native ad of the bid's placement;
  * after the countdown, close reports adClosed.
  */
 @RunWith(RobolectricTestRunner.class)

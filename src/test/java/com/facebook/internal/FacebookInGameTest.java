@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: showInGameAd lays the native ad out by the game's JSON in the host's container; hideInGame hides it. */
+/** showInGameAd lays the native ad out by the game's JSON in the host's container; hideInGame hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookInGameTest {
     @Test

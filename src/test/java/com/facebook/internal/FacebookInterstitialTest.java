@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the queued load with its bid step, showInterstitial behind MaskActivity's cover, the ad
+ * The queued load with its bid step, showInterstitial behind MaskActivity's cover, the ad
  * shown when the cover closes, and a new load after the ad is closed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: with interstitialNPV 1, the third showInterstitial plays the facebook interstitial video. */
+/** With interstitialNPV 1, the third showInterstitial plays the facebook interstitial video. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookInterstitialVideoTest {
     @Test

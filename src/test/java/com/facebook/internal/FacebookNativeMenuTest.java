@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: showNativeMenu shows the strip with its title above the given margin, hideNativeMenu hides it, and after the interval the next ad is swapped in. */
+/** showNativeMenu shows the strip with its title above the given margin, hideNativeMenu hides it, and after the interval the next ad is swapped in. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookNativeMenuTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: showNative shows the native card in the host's container, its top mask expands and collapses it, hideNative hides it. */
+/** showNative shows the native card in the host's container, its top mask expands and collapses it, hideNative hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookNativeTest {
     @Test

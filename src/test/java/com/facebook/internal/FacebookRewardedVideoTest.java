@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 4: an fbhb rewarded video loads the bid's placement, reports ready, plays to the reward on
+ * An fbhb rewarded video loads the bid's placement, reports ready, plays to the reward on
  * showRewardVideo and loads again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: showInterstitial opens FullMopubActivity with the native ad; after the countdown, close reports adClosed. */
+/** showInterstitial opens FullMopubActivity with the native ad; after the countdown, close reports adClosed. */
 @RunWith(RobolectricTestRunner.class)
 public class MopubFullTest {
     @Test

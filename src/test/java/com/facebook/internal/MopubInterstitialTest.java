@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the queued load readies a MoPub interstitial, showInterstitial shows it, closing preloads again. */
+/** The queued load readies a MoPub interstitial, showInterstitial shows it, closing preloads again. */
 @RunWith(RobolectricTestRunner.class)
 public class MopubInterstitialTest {
     @Test

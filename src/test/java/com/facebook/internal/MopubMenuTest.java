@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: showNativeMenu shows the MoPub menu strip with its title scrolling, hideNativeMenu hides it. */
+/** showNativeMenu shows the MoPub menu strip with its title scrolling, hideNativeMenu hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class MopubMenuTest {
     @Test

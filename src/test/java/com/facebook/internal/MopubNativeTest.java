@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: showNative shows the MoPub native card, the top mask expands and collapses it, hideNative hides it. */
+/** showNative shows the MoPub native card, the top mask expands and collapses it, hideNative hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class MopubNativeTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a MoPub rewarded video tells the host's RewardedVideoListener ready, then completed when shown. */
+/** A MoPub rewarded video tells the host's RewardedVideoListener ready, then completed when shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MopubRewardedTest {
     @Test

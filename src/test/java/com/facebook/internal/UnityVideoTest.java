@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job: with interstitialNPV 1, the third showInterstitial plays the Unity "video" placement instead
+ * With interstitialNPV 1, the third showInterstitial plays the Unity "video" placement instead
  * of the interstitial; showRewardVideo plays the rewarded placement, and the host hears ready and
  * completed.
  */
