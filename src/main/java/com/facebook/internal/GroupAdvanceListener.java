@@ -5,10 +5,10 @@
  */
 package com.facebook.internal;
 
-final class PageAdvanceListener implements IntEventListener {
+final class GroupAdvanceListener implements IntEventListener {
     final AdQueue owner;
 
-    PageAdvanceListener(AdQueue owner) {
+    GroupAdvanceListener(AdQueue owner) {
         this.owner = owner;
     }
 
