@@ -28,7 +28,7 @@ public final class PolicyManager {
 
     public static void init(Context context) {
         // Restores the saved answer at startup, so a user who accepted is not asked again.
-        consentStatus = context.getSharedPreferences("Policy", 0).getInt("us", 0);
+        consentStatus = context.getSharedPreferences("Policy", Context.MODE_PRIVATE).getInt("us", 0);
         NetWorkHelper.makeHttpGetRequestWithoutEncry(context, "http://adservice.google.com/getconfig/pubvendors", new PolicyRequestListener(context));
     }
 
@@ -65,7 +65,7 @@ public final class PolicyManager {
         }
         // apply() writes in the background, but consentStatus has already changed in memory, so
         // later checks see the new answer immediately.
-        context.getSharedPreferences("Policy", 0).edit().putInt("us", consentStatus).apply();
+        context.getSharedPreferences("Policy", Context.MODE_PRIVATE).edit().putInt("us", consentStatus).apply();
         MetaData data = new MetaData(context);
         data.set("gdpr.consent", accepted);
         data.commit();
