@@ -31,7 +31,7 @@ public class PolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.policy_activity);
-        this.pointLayout = (LinearLayout) findViewById(R.id.policy_points);
+        this.pointLayout = findViewById(R.id.policy_points);
         int margin = getResources().getDimensionPixelSize(R.dimen.policy_point_margin);
         int[] texts = {R.string.policy_page1, R.string.policy_page2};
         View[] pages = new View[texts.length];
@@ -47,7 +47,7 @@ public class PolicyActivity extends Activity {
             params.setMargins(margin, 0, margin, 0);
             this.pointLayout.addView(point, params);
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.policy_pager);
+        ViewPager pager = findViewById(R.id.policy_pager);
         pager.setAdapter(new PolicyPagerAdapter(this, pages));
         PolicyPageChangeListener pageChangeListener = new PolicyPageChangeListener(this);
         pager.setOnPageChangeListener(pageChangeListener);
