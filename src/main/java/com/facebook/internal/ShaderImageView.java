@@ -41,7 +41,7 @@ public final class ShaderImageView extends ShapedImageBase {
         super.initAttrs(context, attributeSet, i);
         // The stroke is centred on outerRect, which is inset by borderWidth. With borderWidth 4
         // the stroke is 8 wide, so half of it reaches exactly to the view edge.
-        this.paint.setStrokeWidth((float) (2 * this.borderWidth));
+        this.paint.setStrokeWidth(2 * this.borderWidth);
         if (attributeSet != null) {
             TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.ShaderImageView, i, 0);
             // siRadius is read in pixels. If the attribute is absent, the current value (default
@@ -54,27 +54,27 @@ public final class ShaderImageView extends ShapedImageBase {
     @Override
     public final void drawShape(Canvas canvas, Paint fillPaint, Paint borderPaint) {
         // The border is drawn first, in view coordinates, before the bitmap matrix is applied.
-        canvas.drawRoundRect(this.outerRect, (float) this.radius, (float) this.radius, borderPaint);
+        canvas.drawRoundRect(this.outerRect, this.radius, this.radius, borderPaint);
         // save and restore keep the bitmap matrix from affecting anything drawn after this shape.
         canvas.save();
         canvas.concat(this.matrix);
-        canvas.drawRoundRect(this.innerRect, (float) this.innerRadius, (float) this.innerRadius, fillPaint);
+        canvas.drawRoundRect(this.innerRect, this.innerRadius, this.innerRadius, fillPaint);
         canvas.restore();
     }
 
     @Override
     public final void onSizeChanged(int w, int h) {
         super.onSizeChanged(w, h);
-        this.outerRect.set((float) this.borderWidth, (float) this.borderWidth, (float) (this.width - this.borderWidth), (float) (this.height - this.borderWidth));
+        this.outerRect.set(this.borderWidth, this.borderWidth, this.width - this.borderWidth, this.height - this.borderWidth);
     }
 
     @Override
     public final void updateShader(int bitmapWidth, int bitmapHeight, float scale, float dx, float dy) {
         // For a 200×100 bitmap with dx 10 and dy 0, the rectangle runs from -10,0 to 210,100. For
         // radius 20 at scale 2, innerRadius becomes 10.
-        this.innerRect.set(-dx, -dy, ((float) bitmapWidth) + dx, ((float) bitmapHeight) + dy);
+        this.innerRect.set(-dx, -dy, bitmapWidth + dx, bitmapHeight + dy);
         // corner radius in bitmap coordinates, since the matrix scales it back
-        this.innerRadius = Math.round(((float) this.radius) / scale);
+        this.innerRadius = Math.round(this.radius / scale);
     }
 
     @Override

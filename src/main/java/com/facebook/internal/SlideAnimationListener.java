@@ -27,7 +27,7 @@ public final class SlideAnimationListener implements Animation.AnimationListener
         // The slide starts at parent width minus the view's measured width and moves to 0 over one
         // second. For a 1500 px view in a 1080 px parent it starts at -420, so the view slides
         // right until its left edge meets the parent's edge.
-        TranslateAnimation translateAnimation = new TranslateAnimation((float) ((-DIYFacebookActivity.getSlideView(this.activity).getMeasuredWidth()) + DIYFacebookActivity.getParentView(this.activity).getWidth()), 0.0f, 0.0f, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(-DIYFacebookActivity.getSlideView(this.activity).getMeasuredWidth() + DIYFacebookActivity.getParentView(this.activity).getWidth(), 0.0f, 0.0f, 0.0f);
         translateAnimation.setDuration(1000);
         DIYFacebookActivity.getSlideView(this.activity).startAnimation(translateAnimation);
     }
