@@ -22,19 +22,19 @@ public final class PolicyPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // No dot has been marked yet on the first selection, so there is nothing to dim.
         if (PolicyActivity.getLastPoint(this.activity) != null) {
             PolicyActivity.getLastPoint(this.activity).setBackgroundResource(R.drawable.policy_point_light);
         }
         // Expects the point layout to have one ImageView child per page, at the same index as the
         // page; any other child type fails this cast.
-        ImageView imageView = (ImageView) PolicyActivity.getPointLayout(this.activity).getChildAt(i);
+        ImageView imageView = (ImageView) PolicyActivity.getPointLayout(this.activity).getChildAt(position);
         imageView.setBackgroundResource(R.drawable.policy_point);
         PolicyActivity.setLastPoint(this.activity, imageView);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -26,17 +26,17 @@ public final class PolicyPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         // The view is only detached. It stays in the array, so instantiateItem can add it back
         // when the user returns to that page.
-        viewGroup.removeView(this.views[i]);
+        viewGroup.removeView(this.views[position]);
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        viewGroup.addView(this.views[i]);
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        viewGroup.addView(this.views[position]);
         // The returned view is the key that isViewFromObject later compares against.
-        return this.views[i];
+        return this.views[position];
     }
 
     @Override

@@ -28,7 +28,7 @@ final class PolicyRequestListener implements NetWorkListener {
     }
 
     @Override
-    public final void onRequestFailed(int i, String message) {
+    public final void onRequestFailed(int code, String message) {
         // A failed request still marks the request as done so the gate is not left waiting.
         // Because the flag stays false, nothing is shown.
         PolicyManager.onRequestDone(this.context);

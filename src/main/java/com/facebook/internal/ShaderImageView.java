@@ -37,13 +37,13 @@ public final class ShaderImageView extends ShapedImageBase {
     }
 
     @Override
-    public final void initAttrs(Context context, AttributeSet attributeSet, int i) {
-        super.initAttrs(context, attributeSet, i);
+    public final void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.initAttrs(context, attrs, defStyleAttr);
         // The stroke is centred on outerRect, which is inset by borderWidth. With borderWidth 4
         // the stroke is 8 wide, so half of it reaches exactly to the view edge.
         this.paint.setStrokeWidth(2 * this.borderWidth);
-        if (attributeSet != null) {
-            TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.ShaderImageView, i, 0);
+        if (attrs != null) {
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShaderImageView, defStyleAttr, 0);
             // siRadius is read in pixels. If the attribute is absent, the current value (default
             // 0) is kept.
             this.radius = array.getDimensionPixelSize(R.styleable.ShaderImageView_siRadius, this.radius);
