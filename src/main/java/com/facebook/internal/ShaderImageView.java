@@ -41,7 +41,7 @@ public final class ShaderImageView extends ShapedImageBase {
         super.initAttrs(context, attrs, defStyleAttr);
         // The stroke is centred on outerRect, which is inset by borderWidth. With borderWidth 4
         // the stroke is 8 wide, so half of it reaches exactly to the view edge.
-        this.paint.setStrokeWidth(2 * this.borderWidth);
+        this.borderPaint.setStrokeWidth(2 * this.borderWidth);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShaderImageView, defStyleAttr, 0);
             // siRadius is read in pixels. If the attribute is absent, the current value (default

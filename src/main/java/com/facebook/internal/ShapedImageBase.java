@@ -23,8 +23,7 @@ import android.widget.ImageView;
 import com.example.ad.R;
 
 public abstract class ShapedImageBase extends ImageView {
-    /** The border paint. */
-    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int borderWidth;
     protected final Matrix matrix = new Matrix();
@@ -58,8 +57,8 @@ public abstract class ShapedImageBase extends ImageView {
             borderColor = array.getColor(R.styleable.ShaderImageView_siBorderColor, borderColor);
             array.recycle();
         }
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(borderColor);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(borderColor);
     }
 
     @Override
@@ -98,7 +97,7 @@ public abstract class ShapedImageBase extends ImageView {
             matrix.postTranslate(borderWidth + dx, borderWidth + dy);
             updateShader(bitmapWidth, bitmapHeight, scale, dx / scale, dy / scale);
         }
-        drawShape(canvas, fillPaint, paint);
+        drawShape(canvas, fillPaint, borderPaint);
     }
 
     public abstract void drawShape(Canvas canvas, Paint fill, Paint border);
