@@ -83,7 +83,7 @@ public final class MoPubBannerAd extends BaseAdAdapter {
     @Override
     public final void onRefresh() {
         // Only hides the container; the banner view and its loaded ad stay in place.
-        this.runOnUiThread(new BannerHideTask2(this));
+        this.runOnUiThread(new MoPubBannerHideTask(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ package com.facebook.internal;
 
 import android.view.View;
 
-final class BannerHideTask2 implements Runnable {
+final class MoPubBannerHideTask implements Runnable {
     final MoPubBannerAd owner;
 
-    BannerHideTask2(MoPubBannerAd o) {
-        this.owner = o;
+    MoPubBannerHideTask(MoPubBannerAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {
