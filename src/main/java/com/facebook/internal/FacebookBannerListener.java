@@ -10,10 +10,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
-final class BannerAdListener4 implements AdListener {
+final class FacebookBannerListener implements AdListener {
     final BannerAd owner;
 
-    BannerAdListener4(BannerAd owner) {
+    FacebookBannerListener(BannerAd owner) {
         this.owner = owner;
     }
 
