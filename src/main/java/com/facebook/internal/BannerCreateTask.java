@@ -1,7 +1,7 @@
 /*
  * Builds the banner AdView the first time an event arrives, and repositions it on every event. The
  * view's size is picked from the screen size in dp, its ad unit comes from getBidData, and
- * BannerAdListener2 reports the outcome back to the adapter. A failure during creation destroys
+ * AdMobBannerListener reports the outcome back to the adapter. A failure during creation destroys
  * the partial view so the next event can try again.
  */
 package com.facebook.internal;
@@ -49,7 +49,7 @@ final class BannerCreateTask implements Runnable {
                 owner.adView.setAdUnitId(owner.getBidData());
                 owner.adLayout.addView(owner.adView);
                 // The listener keeps this task and reaches the adapter through owner.owner.
-                owner.adView.setAdListener(new BannerAdListener2(this));
+                owner.adView.setAdListener(new AdMobBannerListener(this));
                 owner.retryCount = 0;
                 owner.adView
                         .loadAd(AdRequestHelper.createRequestBuilder().build());

@@ -8,10 +8,10 @@ package com.facebook.internal;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-final class BannerAdListener2 extends AdListener {
+final class AdMobBannerListener extends AdListener {
     final BannerCreateTask owner;
 
-    BannerAdListener2(BannerCreateTask owner) {
+    AdMobBannerListener(BannerCreateTask owner) {
         this.owner = owner;
     }
 
