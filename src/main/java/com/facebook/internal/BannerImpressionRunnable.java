@@ -34,7 +34,7 @@ final class BannerImpressionRunnable implements Runnable {
 
                         builder.forAppInstallAd(new BannerInstallAdListener(owner))
                                 .forContentAd(new BannerContentAdListener(owner))
-                                .withAdListener(new BannerAdListener3(owner));
+                                .withAdListener(new NativeAdBannerListener(owner));
                         owner.adLoader = builder.build();
                     }
 

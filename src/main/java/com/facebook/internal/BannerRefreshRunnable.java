@@ -40,7 +40,7 @@ final class BannerRefreshRunnable implements Runnable {
 
                         builder.forAppInstallAd(new BannerInstallAdListener(owner))
                                 .forContentAd(new BannerContentAdListener(owner))
-                                .withAdListener(new BannerAdListener3(owner));
+                                .withAdListener(new NativeAdBannerListener(owner));
                         owner.adLoader = builder.build();
                     }
 

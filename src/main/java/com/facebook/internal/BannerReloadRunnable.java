@@ -21,7 +21,7 @@ final class BannerReloadRunnable implements Runnable {
         if (owner.activity != null) {
             if (owner.adLoader == null) {
                 // The value from getBidData serves as the ad unit id; both ad types route to
-                // onNativeAdLoaded, and failures go to BannerAdListener3.
+                // onNativeAdLoaded, and failures go to NativeAdBannerListener.
                 AdLoader.Builder builder = new AdLoader.Builder(owner.activity, owner.getBidData());
 
                 NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
@@ -29,7 +29,7 @@ final class BannerReloadRunnable implements Runnable {
 
                 builder.forAppInstallAd(new BannerInstallAdListener(owner))
                         .forContentAd(new BannerContentAdListener(owner))
-                        .withAdListener(new BannerAdListener3(owner));
+                        .withAdListener(new NativeAdBannerListener(owner));
                 owner.adLoader = builder.build();
             }
 

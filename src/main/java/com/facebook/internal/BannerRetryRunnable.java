@@ -1,5 +1,5 @@
 /*
- * Repeats a failed banner ad request after the delay posted by BannerAdListener3, reaching the
+ * Repeats a failed banner ad request after the delay posted by NativeAdBannerListener, reaching the
  * banner through that listener's owner. Like the other banner runnables, it needs an attached
  * activity, builds the shared AdLoader only if none exists, and skips the request while one is
  * already loading.
@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class BannerRetryRunnable implements Runnable {
-    final BannerAdListener3 listener;
+    final NativeAdBannerListener listener;
 
-    BannerRetryRunnable(BannerAdListener3 listener) {
+    BannerRetryRunnable(NativeAdBannerListener listener) {
         this.listener = listener;
     }
 
@@ -28,7 +28,7 @@ final class BannerRetryRunnable implements Runnable {
 
                 builder.forAppInstallAd(new BannerInstallAdListener(listener.owner))
                         .forContentAd(new BannerContentAdListener(listener.owner))
-                        .withAdListener(new BannerAdListener3(listener.owner));
+                        .withAdListener(new NativeAdBannerListener(listener.owner));
                 listener.owner.adLoader = builder.build();
             }
 

@@ -6,10 +6,10 @@ package com.facebook.internal;
 
 import com.google.android.gms.ads.AdListener;
 
-final class BannerAdListener3 extends AdListener {
+final class NativeAdBannerListener extends AdListener {
     final NativeAdBanner owner;
 
-    BannerAdListener3(NativeAdBanner owner) {
+    NativeAdBannerListener(NativeAdBanner owner) {
         this.owner = owner;
     }
 
