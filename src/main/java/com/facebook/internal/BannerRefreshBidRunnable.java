@@ -4,10 +4,10 @@
  */
 package com.facebook.internal;
 
-final class BannerRefreshRunnable2 implements Runnable {
+final class BannerRefreshBidRunnable implements Runnable {
     final BannerAd owner;
 
-    BannerRefreshRunnable2(BannerAd owner) {
+    BannerRefreshBidRunnable(BannerAd owner) {
         this.owner = owner;
     }
 
