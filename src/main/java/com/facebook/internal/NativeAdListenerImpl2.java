@@ -216,7 +216,7 @@ final class NativeAdListenerImpl2 implements NativeAdListener {
             }
             if (this.owner.views.topLayout != null) {
                 // The top area also gets a click listener that does nothing.
-                this.owner.views.topLayout.setOnClickListener(new EmptyClickListener2(this));
+                this.owner.views.topLayout.setOnClickListener(new EmptyTopClickListener(this));
             }
             if (this.owner.views.topMask != null) {
                 // A tap on the top mask toggles the bottom area through ArrowClickListener.

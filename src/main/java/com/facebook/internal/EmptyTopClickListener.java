@@ -5,10 +5,10 @@ package com.facebook.internal;
 
 import android.view.View;
 
-final class EmptyClickListener2 implements View.OnClickListener {
+final class EmptyTopClickListener implements View.OnClickListener {
     final NativeAdListenerImpl2 owner;
 
-    EmptyClickListener2(NativeAdListenerImpl2 nativeAdListener) {
+    EmptyTopClickListener(NativeAdListenerImpl2 nativeAdListener) {
         this.owner = nativeAdListener;
     }
 
