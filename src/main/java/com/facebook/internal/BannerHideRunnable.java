@@ -1,8 +1,10 @@
 /*
- * Run for onRefresh; hides the banner container on the UI thread (8 is View.GONE). Before the
+ * Run for onRefresh; hides the banner container on the UI thread. Before the
  * first load the container is null and nothing happens.
  */
 package com.facebook.internal;
+
+import android.view.View;
 
 final class BannerHideRunnable implements Runnable {
     final BannerAd owner;
@@ -14,7 +16,7 @@ final class BannerHideRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.owner.container != null) {
-            this.owner.container.setVisibility(8);
+            this.owner.container.setVisibility(View.GONE);
         }
 
     }
