@@ -18,6 +18,6 @@ final class AddContainerRunnable implements Runnable {
     public final void run() {
         this.owner.container = new RelativeLayout(this.owner.activity);
         this.owner.container.setVisibility(View.GONE);
-        ((NativeBannerController) this.owner).adLayout.addView(this.owner.container);
+        this.owner.adLayout.addView(this.owner.container);
     }
 }

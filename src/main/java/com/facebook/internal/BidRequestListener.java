@@ -35,9 +35,9 @@ final class BidRequestListener implements BidListener {
         // Example: with an ad loaded at overridePrice 2.0, a non-refresh bid of 1.5 is reported
         // lost and a bid of 2.5 replaces the ad. Refresh bids, and bids made while no ad is
         // loaded, are always accepted.
-        if (this.refresh || !"true".equals(this.owner.loadState) || ((NativeBannerController) this.owner).overridePrice <= response.getPrice()) {
+        if (this.refresh || !"true".equals(this.owner.loadState) || this.owner.overridePrice <= response.getPrice()) {
             this.owner.bidResponse = response;
-            ((NativeBannerController) this.owner).overridePrice = response.getPrice();
+            this.owner.overridePrice = response.getPrice();
             this.owner.runOnUiThread(new BidSuccessRunnable(this, placementId, response));
             return;
         }
@@ -52,6 +52,6 @@ final class BidRequestListener implements BidListener {
         this.owner.failCount = AdConfig.tryCacheTimes + 1;
         this.owner.bidSet = true;
         this.owner.loading = false;
-        ((NativeBannerController) this.owner).overridePrice = 0.0d;
+        this.owner.overridePrice = 0.0d;
     }
 }

@@ -18,6 +18,6 @@ final class CreateLayoutTask implements Runnable {
     public final void run() {
         this.owner.adLayout3 = new RelativeLayout(this.owner.activity);
         this.owner.adLayout3.setVisibility(View.GONE);
-        ((MenuNativeAd) this.owner).adLayout.addView(this.owner.adLayout3);
+        this.owner.adLayout.addView(this.owner.adLayout3);
     }
 }
