@@ -10,8 +10,8 @@ import com.mopub.mobileads.MoPubView;
 final class BannerListener implements MoPubView.BannerAdListener {
     final BannerSetupTask task;
 
-    BannerListener(BannerSetupTask t) {
-        this.task = t;
+    BannerListener(BannerSetupTask task) {
+        this.task = task;
     }
 
     @Override

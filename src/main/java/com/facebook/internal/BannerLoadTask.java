@@ -7,8 +7,8 @@ package com.facebook.internal;
 final class BannerLoadTask implements Runnable {
     final MoPubBannerAd owner;
 
-    BannerLoadTask(MoPubBannerAd o) {
-        this.owner = o;
+    BannerLoadTask(MoPubBannerAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {

@@ -15,9 +15,9 @@ final class BannerSetupTask implements Runnable {
     final MoPubBannerAd owner;
     final Object[] args;
 
-    BannerSetupTask(MoPubBannerAd o, Object[] l) {
-        this.owner = o;
-        this.args = l;
+    BannerSetupTask(MoPubBannerAd owner, Object[] args) {
+        this.owner = owner;
+        this.args = args;
     }
 
     public final void run() {

@@ -22,8 +22,8 @@ public final class MoPubBannerAd extends BaseAdAdapter {
     int refreshCount = 0;
     RelativeLayout bannerLayout;
 
-    public MoPubBannerAd(@NonNull AdNetworkConfig config, String lg) {
-        super(config, lg);
+    public MoPubBannerAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class MoPubBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public final void onEvent(Object[] action) {
-        super.onEvent(action);
-        this.runOnUiThread(new BannerSetupTask(this, action));
+    public final void onEvent(Object[] args) {
+        super.onEvent(args);
+        this.runOnUiThread(new BannerSetupTask(this, args));
     }
 
     @Override
@@ -56,26 +56,26 @@ public final class MoPubBannerAd extends BaseAdAdapter {
         // A loaded banner reloads once more than getTimeout() ms have passed since loadTime;
         // otherwise every bannerRefreshTime-th tick reloads. For example, with a value of 3 the
         // counter goes 1, 2, 3, and the third tick resets it to 0 and reloads.
-        final boolean flag;
+        final boolean reload;
         if ("true".equals(loadState)) {
-            final long timeCur = System.currentTimeMillis();
-            if (timeCur - loadTime > getTimeout()) {
-                loadTime = timeCur;
-                flag = true;
+            final long now = System.currentTimeMillis();
+            if (now - loadTime > getTimeout()) {
+                loadTime = now;
+                reload = true;
             } else {
-                flag = false;
+                reload = false;
             }
         } else {
             refreshCount++;
             if (refreshCount >= AdConfig.bannerRefreshTime) {
                 refreshCount = 0;
-                flag = true;
+                reload = true;
             } else {
-                flag = false;
+                reload = false;
             }
         }
 
-        if (flag) {
+        if (reload) {
             this.runOnUiThread(new BannerLoadTask(this));
         }
     }
