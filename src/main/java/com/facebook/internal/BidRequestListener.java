@@ -12,9 +12,9 @@ final class BidRequestListener implements BidListener {
     final NativeBannerController owner;
     final boolean refresh;
 
-    BidRequestListener(NativeBannerController controller, boolean z) {
+    BidRequestListener(NativeBannerController controller, boolean refresh) {
         this.owner = controller;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
@@ -45,8 +45,8 @@ final class BidRequestListener implements BidListener {
     }
 
     @Override
-    public final void onBidError(String errorMessage, String type) {
-        NativeBannerController.logError(NativeAd.class.getName(), -1, type);
+    public final void onBidError(String placementId, String message) {
+        NativeBannerController.logError(NativeAd.class.getName(), -1, message);
         // Puts failCount past tryCacheTimes, so getLoadState starts a new load once loadState is
         // "false".
         this.owner.failCount = AdConfig.tryCacheTimes + 1;

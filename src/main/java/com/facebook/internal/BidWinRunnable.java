@@ -8,9 +8,9 @@ final class BidWinRunnable implements Runnable {
     final NativeBannerController owner;
     final Object[] params;
 
-    BidWinRunnable(NativeBannerController controller, Object[] objArr) {
+    BidWinRunnable(NativeBannerController controller, Object[] params) {
         this.owner = controller;
-        this.params = objArr;
+        this.params = params;
     }
 
     @Override
