@@ -9,8 +9,8 @@ import com.google.android.gms.ads.formats.NativeContentAd;
 final class AdMobContentListener implements NativeContentAd.OnContentAdLoadedListener {
     final AdMobNativeLoader owner;
 
-    AdMobContentListener(AdMobNativeLoader self) {
-        this.owner = self;
+    AdMobContentListener(AdMobNativeLoader loader) {
+        this.owner = loader;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 final class AdMobInstallListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final AdMobNativeLoader owner;
 
-    AdMobInstallListener(AdMobNativeLoader self) {
-        this.owner = self;
+    AdMobInstallListener(AdMobNativeLoader loader) {
+        this.owner = loader;
     }
 
     @Override

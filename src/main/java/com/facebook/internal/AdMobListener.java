@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 final class AdMobListener extends AdListener {
     final AdMobNativeLoader owner;
 
-    AdMobListener(AdMobNativeLoader self) {
-        this.owner = self;
+    AdMobListener(AdMobNativeLoader loader) {
+        this.owner = loader;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 final class CreateLayoutTask implements Runnable {
     final MenuNativeAd owner;
 
-    CreateLayoutTask(MenuNativeAd self) {
-        this.owner = self;
+    CreateLayoutTask(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override

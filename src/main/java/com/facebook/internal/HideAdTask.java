@@ -9,8 +9,8 @@ import android.view.View;
 final class HideAdTask implements Runnable {
     final MenuNativeAd owner;
 
-    HideAdTask(MenuNativeAd self) {
-        this.owner = self;
+    HideAdTask(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -26,8 +26,7 @@ final class HideAdTask implements Runnable {
                 return;
             }
 
-            MenuNativeAd self = this.owner;
-            if (self.bottomNativeAd == null) {
+            if (this.owner.bottomNativeAd == null) {
                 this.owner.loadAd();
             }
 
