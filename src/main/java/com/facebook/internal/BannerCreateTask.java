@@ -35,13 +35,13 @@ final class BannerCreateTask implements Runnable {
                 DisplayMetrics outMetrics = owner.activity.getResources()
                         .getDisplayMetrics();
                 // 屏幕宽度（dp）
-                int widthPixels = (int) (display.getWidth()
+                int widthDp = (int) (display.getWidth()
                         / outMetrics.density);
                 // 屏幕高度（dp）
-                int heightPixels = (int) (display.getHeight()
+                int heightDp = (int) (display.getHeight()
                         / outMetrics.density);
                 owner.adView = new AdView(owner.activity);
-                if (Math.min(widthPixels, heightPixels) > 468)
+                if (Math.min(widthDp, heightDp) > 468)
                     owner.adView.setAdSize(AdSize.FULL_BANNER);
                 else
                     owner.adView.setAdSize(AdSize.BANNER);
@@ -69,7 +69,7 @@ final class BannerCreateTask implements Runnable {
                 // adView may be null here; the inner catch absorbs that, and the null assignment
                 // lets the next event recreate the view.
                 owner.adView.destroy();
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
                 // ignored.
             }
             owner.adView = null;
