@@ -45,17 +45,17 @@ final class BannerImpressionRunnable implements Runnable {
                 }
             }
 
-            int translateType = 0;
-            String translateAction = "";
+            int margin = 0;
+            String position = "";
             if (args != null && args.length > 0) {
                 // args[0] must be an Integer, and any other type throws and skips the margin,
-                // count and scroll. With args present the action stays ""; with none, the type is
-                // 0 and the action is "none".
-                translateType = (int) args[0];
+                // count and scroll. With args present the position stays ""; with none, the margin
+                // is 0 and the position is "none".
+                margin = (int) args[0];
             } else {
-                translateAction = "none";
+                position = "none";
             }
-            AdConfig.setViewMargin(owner.adContainer, translateType, translateAction);
+            AdConfig.setViewMargin(owner.adContainer, margin, position);
 
             // Only loaded ads count, so impressions build toward getInterval() only while
             // loadState is "true".
