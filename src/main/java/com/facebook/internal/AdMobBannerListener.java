@@ -23,8 +23,7 @@ final class AdMobBannerListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        String loaderName = AdView.class.getName();
-        BannerAdAdapter.logError(loaderName, errorCode, "");
+        BannerAdAdapter.logError(AdView.class.getName(), errorCode, "");
         owner.owner.adLoadFailed();
     }
 
