@@ -2,7 +2,7 @@
  * Loads and shows interstitial ads through a Google Mobile Ads InterstitialAd that is created
  * lazily and then reused. loadAd serves a still-valid cached ad at once, or otherwise starts one
  * request at a time that the base tick timeout can fail. onEvent posts InterstitialShowTask to
- * show a loaded ad, and InterstitialAdListener2 reports load, failure, close and click.
+ * show a loaded ad, and AdmobInterstitialListener reports load, failure, close and click.
  */
 package com.facebook.internal;
 
@@ -65,7 +65,7 @@ public final class InterstitialAdAdapter extends BaseAdAdapter {
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(getBidData());
-            interstitialAd.setAdListener(new InterstitialAdListener2(this));
+            interstitialAd.setAdListener(new AdmobInterstitialListener(this));
         }
         // Prevents overlapping requests. startLoading resets ticks so the base onTick can time the
         // request out.

@@ -8,10 +8,10 @@ package com.facebook.internal;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-final class InterstitialAdListener2 extends AdListener {
+final class AdmobInterstitialListener extends AdListener {
     final InterstitialAdAdapter owner;
 
-    InterstitialAdListener2(InterstitialAdAdapter owner) {
+    AdmobInterstitialListener(InterstitialAdAdapter owner) {
         this.owner = owner;
     }
 
