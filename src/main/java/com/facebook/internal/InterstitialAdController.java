@@ -63,7 +63,7 @@ public final class InterstitialAdController extends FacebookBidAdapter {
         } else {
             if (this.interstitialAd == null) {
                 this.interstitialAd = new InterstitialAd(this.activity, this.getBidData());
-                this.interstitialAd.setAdListener(new InterstitialListener2(this));
+                this.interstitialAd.setAdListener(new FacebookInterstitialListener(this));
             }
 
             if (!this.isLoading()) {

@@ -9,10 +9,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-final class InterstitialListener2 implements InterstitialAdListener {
+final class FacebookInterstitialListener implements InterstitialAdListener {
     final InterstitialAdController owner;
 
-    InterstitialListener2(InterstitialAdController controller) {
+    FacebookInterstitialListener(InterstitialAdController controller) {
         this.owner = controller;
     }
 
