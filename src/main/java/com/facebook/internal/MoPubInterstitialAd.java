@@ -1,7 +1,7 @@
 /*
  * Wraps a MoPub interstitial. loadAd lazily creates it with its listener and starts a load unless
  * a cached ad is still valid or a load is in flight. Each event posts a UI-thread task that shows
- * the ad if it is ready. Load, show, click and close results return through InterstitialListener3.
+ * the ad if it is ready. Load, show, click and close results return through MoPubInterstitialListener.
  */
 package com.facebook.internal;
 
@@ -41,7 +41,7 @@ public final class MoPubInterstitialAd extends BaseAdAdapter {
         // Creation needs a context, so attach has to run before loadAd.
         if (interstitial == null && activity != null) {
             interstitial = new MoPubInterstitial(activity, getBidData());
-            interstitial.setInterstitialAdListener(new InterstitialListener3(this));
+            interstitial.setInterstitialAdListener(new MoPubInterstitialListener(this));
         }
 
         // The isLoading check prevents overlapping loads; startLoading marks the adapter before

@@ -8,11 +8,11 @@ package com.facebook.internal;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-final class InterstitialListener3 implements MoPubInterstitial.InterstitialAdListener {
+final class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListener {
     final MoPubInterstitialAd owner;
 
-    InterstitialListener3(MoPubInterstitialAd o) {
-        this.owner = o;
+    MoPubInterstitialListener(MoPubInterstitialAd owner) {
+        this.owner = owner;
     }
 
     @Override
