@@ -2,7 +2,7 @@
  * Loads a bid-based interstitial. reset sends one bid request, and InterstitialBidCallback
  * records its result through the base adapter. loadAd then loads from the held bid payload, makes
  * a plain load when a price is set, or fails. The InterstitialAd is created once and reused, and
- * onEvent hands display to InterstitialShowRunnable2 on the UI thread.
+ * onEvent hands display to FacebookInterstitialShowRunnable on the UI thread.
  */
 package com.facebook.internal;
 
@@ -31,7 +31,7 @@ public final class InterstitialAdController extends FacebookBidAdapter {
     @Override
     public final void onEvent(Object[] args) {
         super.onEvent(args);
-        this.runOnUiThread(new InterstitialShowRunnable2(this));
+        this.runOnUiThread(new FacebookInterstitialShowRunnable(this));
     }
 
     @Override

@@ -5,9 +5,9 @@
 package com.facebook.internal;
 
 final class ShowAdCallback implements AdDismissible {
-    final InterstitialShowRunnable2 owner;
+    final FacebookInterstitialShowRunnable owner;
 
-    ShowAdCallback(InterstitialShowRunnable2 runnable) {
+    ShowAdCallback(FacebookInterstitialShowRunnable runnable) {
         this.owner = runnable;
     }
 

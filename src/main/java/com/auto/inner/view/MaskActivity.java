@@ -1,7 +1,7 @@
 /*
  * The cover shown before a Facebook interstitial: a plain screen that stays for
  * AdConfig.interstitialCoverTime seconds, then MaskCloseRunnable finishes it and has the holder
- * (the AdDismissible set by InterstitialShowRunnable2) show the ad.
+ * (the AdDismissible set by FacebookInterstitialShowRunnable) show the ad.
  */
 package com.auto.inner.view;
 

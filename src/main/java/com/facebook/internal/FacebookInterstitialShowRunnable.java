@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import com.auto.inner.view.MaskActivity;
 
-final class InterstitialShowRunnable2 implements Runnable {
+final class FacebookInterstitialShowRunnable implements Runnable {
     final InterstitialAdController owner;
 
-    InterstitialShowRunnable2(InterstitialAdController controller) {
+    FacebookInterstitialShowRunnable(InterstitialAdController controller) {
         this.owner = controller;
     }
 
