@@ -27,7 +27,7 @@ public final class MoPubInterstitialAd extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] action) {
         super.onEvent(action);
-        this.runOnUiThread(new InterstitialShowTask2(this));
+        this.runOnUiThread(new MoPubInterstitialShowTask(this));
     }
 
     @Override

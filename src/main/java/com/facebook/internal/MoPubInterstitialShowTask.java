@@ -4,11 +4,11 @@
  */
 package com.facebook.internal;
 
-final class InterstitialShowTask2 implements Runnable {
+final class MoPubInterstitialShowTask implements Runnable {
     final MoPubInterstitialAd owner;
 
-    InterstitialShowTask2(MoPubInterstitialAd o) {
-        this.owner = o;
+    MoPubInterstitialShowTask(MoPubInterstitialAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {
