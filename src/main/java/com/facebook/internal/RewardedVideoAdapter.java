@@ -1,6 +1,6 @@
 /*
  * Loads and shows Google Mobile Ads rewarded videos for one ad unit. loadAd reuses a valid cached
- * ad or starts a single request, and RewardedVideoListener2 reports the outcome back. onEvent
+ * ad or starts a single request, and AdmobRewardedVideoListener reports the outcome back. onEvent
  * shows the video through RewardedVideoShowRunnable on the UI thread.
  */
 package com.facebook.internal;
@@ -21,7 +21,7 @@ public final class RewardedVideoAdapter extends BaseAdAdapter {
 
     public RewardedVideoAdapter(@NonNull AdNetworkConfig config, String adUnitId) {
         super(config, adUnitId);
-        listener = new RewardedVideoListener2(this);
+        listener = new AdmobRewardedVideoListener(this);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-final class RewardedVideoListener2 implements RewardedVideoAdListener {
+final class AdmobRewardedVideoListener implements RewardedVideoAdListener {
     final RewardedVideoAdapter owner;
 
-    RewardedVideoListener2(RewardedVideoAdapter owner) {
+    AdmobRewardedVideoListener(RewardedVideoAdapter owner) {
         this.owner = owner;
     }
 
