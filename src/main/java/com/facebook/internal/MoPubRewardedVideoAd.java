@@ -1,6 +1,6 @@
 /*
  * Adapts MoPub rewarded video to BaseAdAdapter. attach initializes the SDK using the bid data,
- * loadAd registers RewardedVideoListener3 and starts at most one request at a time, and onEvent
+ * loadAd registers MoPubRewardedListener and starts at most one request at a time, and onEvent
  * shows the video on the UI thread. Lifecycle calls are forwarded to MoPub while an activity is
  * attached, before the base class runs.
  */
@@ -19,7 +19,7 @@ public final class MoPubRewardedVideoAd extends BaseAdAdapter {
      * One listener per adapter; it reports load, show, click and close results back to this
      * object.
      */
-    private MoPubRewardedVideoListener videoListener = new RewardedVideoListener3(this);
+    private MoPubRewardedVideoListener videoListener = new MoPubRewardedListener(this);
 
     public MoPubRewardedVideoAd(@NonNull AdNetworkConfig config, String bidData) {
         super(config, bidData);

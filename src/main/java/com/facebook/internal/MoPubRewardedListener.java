@@ -14,10 +14,10 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 
 import java.util.Set;
 
-final class RewardedVideoListener3 implements MoPubRewardedVideoListener {
+final class MoPubRewardedListener implements MoPubRewardedVideoListener {
     final MoPubRewardedVideoAd owner;
 
-    RewardedVideoListener3(MoPubRewardedVideoAd self) {
+    MoPubRewardedListener(MoPubRewardedVideoAd self) {
         this.owner = self;
     }
 
