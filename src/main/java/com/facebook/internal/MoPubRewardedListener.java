@@ -17,8 +17,8 @@ import java.util.Set;
 final class MoPubRewardedListener implements MoPubRewardedVideoListener {
     final MoPubRewardedVideoAd owner;
 
-    MoPubRewardedListener(MoPubRewardedVideoAd self) {
-        this.owner = self;
+    MoPubRewardedListener(MoPubRewardedVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override

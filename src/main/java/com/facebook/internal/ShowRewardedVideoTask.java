@@ -9,8 +9,8 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 final class ShowRewardedVideoTask implements Runnable {
     final MoPubRewardedVideoAd owner;
 
-    ShowRewardedVideoTask(MoPubRewardedVideoAd self) {
-        this.owner = self;
+    ShowRewardedVideoTask(MoPubRewardedVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.unity3d.ads.UnityAds;
 final class ShowUnityRewardedTask implements Runnable {
     final UnityRewardedVideoAd owner;
 
-    ShowUnityRewardedTask(UnityRewardedVideoAd self) {
-        this.owner = self;
+    ShowUnityRewardedTask(UnityRewardedVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override

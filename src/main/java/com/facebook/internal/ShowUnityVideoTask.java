@@ -9,8 +9,8 @@ import com.unity3d.ads.UnityAds;
 final class ShowUnityVideoTask implements Runnable {
     final UnityVideoAd owner;
 
-    ShowUnityVideoTask(UnityVideoAd self) {
-        this.owner = self;
+    ShowUnityVideoTask(UnityVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 final class UnityRewardedListener implements IUnityAdsExtendedListener {
     final UnityRewardedVideoAd owner;
 
-    UnityRewardedListener(UnityRewardedVideoAd self) {
-        this.owner = self;
+    UnityRewardedListener(UnityRewardedVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override

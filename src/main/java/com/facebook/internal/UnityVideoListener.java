@@ -10,8 +10,8 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 final class UnityVideoListener implements IUnityAdsExtendedListener {
     final UnityVideoAd owner;
 
-    UnityVideoListener(UnityVideoAd self) {
-        this.owner = self;
+    UnityVideoListener(UnityVideoAd owner) {
+        this.owner = owner;
     }
 
     @Override
