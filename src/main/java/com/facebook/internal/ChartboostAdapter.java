@@ -16,8 +16,8 @@ public final class ChartboostAdapter extends BaseAdAdapter {
     ChartboostDelegate delegate;
     boolean started;
 
-    public ChartboostAdapter(@NonNull AdNetworkConfig config, String adUnitId) {
-        super(config, adUnitId);
+    public ChartboostAdapter(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
         started = false;
         delegate = new ChartboostListener(this);
     }

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public final class InterstitialAdapter extends BaseAdAdapter {
     InterstitialAd interstitialAd;
 
-    public InterstitialAdapter(@NonNull AdNetworkConfig config, String adUnitId) {
-        super(config, adUnitId);
+    public InterstitialAdapter(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.mopub.mobileads.MoPubInterstitial;
 public final class MoPubInterstitialAd extends BaseAdAdapter {
     MoPubInterstitial interstitial;
 
-    public MoPubInterstitialAd(@NonNull AdNetworkConfig config, String lg) {
-        super(config, lg);
+    public MoPubInterstitialAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class MoPubRewardedVideoAd extends BaseAdAdapter {
      */
     private MoPubRewardedVideoListener videoListener = new MoPubRewardedListener(this);
 
-    public MoPubRewardedVideoAd(@NonNull AdNetworkConfig config, String bidData) {
-        super(config, bidData);
+    public MoPubRewardedVideoAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.auto.inner.view.FullMopubActivity;
 public final class MopubController extends BaseAdAdapter implements AdListener2 {
     MoPubNativeLoader loader;
 
-    public MopubController(@NonNull AdNetworkConfig config, String lg) {
-        super(config, lg);
+    public MopubController(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class RewardedVideoAdapter extends BaseAdAdapter {
     RewardedVideoAd rewardedVideoAd;
     RewardedVideoAdListener listener;
 
-    public RewardedVideoAdapter(@NonNull AdNetworkConfig config, String adUnitId) {
-        super(config, adUnitId);
+    public RewardedVideoAdapter(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
         listener = new AdmobRewardedVideoListener(this);
     }
 

@@ -12,8 +12,8 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 public final class UnityRewardedVideoAd extends BaseAdAdapter {
     private IUnityAdsExtendedListener unityListener = new UnityRewardedListener(this);
 
-    public UnityRewardedVideoAd(@NonNull AdNetworkConfig config, String bidData) {
-        super(config, bidData);
+    public UnityRewardedVideoAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

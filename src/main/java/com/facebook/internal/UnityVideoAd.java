@@ -13,8 +13,8 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 public final class UnityVideoAd extends BaseAdAdapter {
     private IUnityAdsExtendedListener unityListener = new UnityVideoListener(this);
 
-    public UnityVideoAd(@NonNull AdNetworkConfig config, String bidData) {
-        super(config, bidData);
+    public UnityVideoAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     /**
