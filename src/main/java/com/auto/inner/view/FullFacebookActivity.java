@@ -119,7 +119,7 @@ public class FullFacebookActivity extends Activity {
         body.setText(nativeAd.getAdBodyText());
         cta.setText(nativeAd.getAdCallToAction());
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         adLayout.addView(adChoicesView, params);
         List<View> clickableViews = new ArrayList<>(4);
