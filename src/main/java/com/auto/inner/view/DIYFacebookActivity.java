@@ -61,7 +61,7 @@ public class DIYFacebookActivity extends Activity {
     public static void showAd(DIYFacebookActivity activity) {
         activity.touchBlocked = true;
         activity.adView.setVisibility(View.INVISIBLE);
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (activity.parentView.getWidth() - activity.slideView.getMeasuredWidth()), 0.0f, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, activity.parentView.getWidth() - activity.slideView.getMeasuredWidth(), 0.0f, 0.0f);
         translateAnimation.setDuration(1000);
         translateAnimation.setAnimationListener(new SlideAnimationListener(activity));
         activity.slideView.startAnimation(translateAnimation);

@@ -75,7 +75,7 @@ public class FullMopubActivity extends Activity {
         ((ViewGroup) findViewById(R.id.full_mopub_content)).addView(adView);
 
         countdownView = findViewById(R.id.full_mopub_countdown);
-        countdownText = (TextView) findViewById(R.id.full_mopub_countdown_text);
+        countdownText = findViewById(R.id.full_mopub_countdown_text);
         closeView = findViewById(R.id.full_mopub_close);
         closeView.setOnClickListener(new FullMopubCloseListener(this, holder.nativeAd));
 
