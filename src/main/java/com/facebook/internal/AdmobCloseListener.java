@@ -7,7 +7,6 @@ package com.facebook.internal;
 import android.view.View;
 
 import com.auto.inner.view.DIYAdmobActivity;
-import com.google.android.gms.ads.NativeExpressAdView;
 
 public final class AdmobCloseListener implements View.OnClickListener {
     final DIYAdmobActivity activity;
@@ -21,8 +20,7 @@ public final class AdmobCloseListener implements View.OnClickListener {
         // The removal is wrapped in a try because getHolder() can be null (it is checked below).
         // Any failure is ignored so the close callback and finish() still run.
         try {
-            NativeExpressAdView nativeAdView = DIYAdmobActivity.getHolder().nativeAdView;
-            DIYAdmobActivity.getAdLayout(this.activity).removeView(nativeAdView);
+            DIYAdmobActivity.getAdLayout(this.activity).removeView(DIYAdmobActivity.getHolder().nativeAdView);
         } catch (Exception e) {
         }
         if (DIYAdmobActivity.getHolder() != null) {

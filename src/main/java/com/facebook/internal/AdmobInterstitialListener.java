@@ -30,8 +30,7 @@ final class AdmobInterstitialListener extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        String loaderName = InterstitialAd.class.getName();
-        BaseAdAdapter.logError(loaderName, errorCode, "");
+        BaseAdAdapter.logError(InterstitialAd.class.getName(), errorCode, "");
         owner.adLoadFailed();
     }
 

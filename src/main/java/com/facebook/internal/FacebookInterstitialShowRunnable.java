@@ -29,8 +29,7 @@ final class FacebookInterstitialShowRunnable implements Runnable {
             } else if (AdConfig.interstitialCoverTime >= 0.2d && controller.isAdEnabled()) {
                 // The mask activity shows the ad through the callback
                 MaskActivity.setCallback(dismissible);
-                Intent intent = new Intent(controller.activity, MaskActivity.class);
-                controller.activity.startActivity(intent);
+                controller.activity.startActivity(new Intent(controller.activity, MaskActivity.class));
             } else {
                 dismissible.dismiss();
             }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public final class InterstitialAdapter extends BaseAdAdapter {
@@ -53,8 +52,7 @@ public final class InterstitialAdapter extends BaseAdAdapter {
         if (isLoading()) return;
         startLoading();
 
-        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder();
-        interstitialAd.loadAd(builder.build());
+        interstitialAd.loadAd(AdRequestHelper.createRequestBuilder().build());
     }
 
     @Override
