@@ -17,57 +17,57 @@ import java.util.Set;
 final class RewardedVideoForwarder implements MoPubRewardedVideoListener {
     final SdkInitTask task;
 
-    RewardedVideoForwarder(SdkInitTask t) {
-        this.task = t;
+    RewardedVideoForwarder(SdkInitTask task) {
+        this.task = task;
     }
 
     @Override
     public final void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
         // The lookup happens at event time, so listeners registered after SDK init still receive
         // events.
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoLoadSuccess(adUnitId);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoLoadSuccess(adUnitId);
         }
     }
 
     @Override
     public final void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoLoadFailure(adUnitId, errorCode);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoLoadFailure(adUnitId, errorCode);
         }
     }
 
     @Override
     public final void onRewardedVideoStarted(@NonNull String adUnitId) {
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoStarted(adUnitId);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoStarted(adUnitId);
         }
     }
 
     @Override
     public final void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoPlaybackError(adUnitId, errorCode);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoPlaybackError(adUnitId, errorCode);
         }
     }
 
     @Override
     public final void onRewardedVideoClicked(@NonNull String adUnitId) {
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoClicked(adUnitId);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoClicked(adUnitId);
         }
     }
 
     @Override
     public final void onRewardedVideoClosed(@NonNull String adUnitId) {
-        final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-        if (l != null) {
-            l.onRewardedVideoClosed(adUnitId);
+        final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+        if (listener != null) {
+            listener.onRewardedVideoClosed(adUnitId);
         }
     }
 
@@ -79,9 +79,9 @@ final class RewardedVideoForwarder implements MoPubRewardedVideoListener {
         // receives the whole set and the reward, so with ids {a, b} both registered, each listener
         // gets {a, b}, including an id that is not its own.
         for (Object adUnitId : adUnitIds) {
-            final MoPubRewardedVideoListener l = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
-            if (l != null) {
-                l.onRewardedVideoCompleted(adUnitIds, reward);
+            final MoPubRewardedVideoListener listener = (MoPubRewardedVideoListener) MoPubSdkManager.listeners.get(adUnitId);
+            if (listener != null) {
+                listener.onRewardedVideoCompleted(adUnitIds, reward);
             }
         }
     }
