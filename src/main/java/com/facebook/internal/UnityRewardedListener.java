@@ -42,7 +42,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
     }
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String string) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         // Playback and show errors only send the TYPE_THIRD event. Any other error is treated as a
         // failed load and logged with the error name.
         if (unityAdsError == UnityAds.UnityAdsError.VIDEO_PLAYER_ERROR || unityAdsError == UnityAds.UnityAdsError.SHOW_ERROR) {

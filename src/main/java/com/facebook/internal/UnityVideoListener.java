@@ -36,14 +36,14 @@ final class UnityVideoListener implements IUnityAdsExtendedListener {
     }
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String string) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         // Playback and show errors are dropped entirely. Other errors are logged with the message
         // text and counted as a failed load.
         if (unityAdsError == UnityAds.UnityAdsError.VIDEO_PLAYER_ERROR || unityAdsError == UnityAds.UnityAdsError.SHOW_ERROR) {
             return;
         }
 
-        UnityVideoAd.logError(UnityAds.class.getName(), unityAdsError.ordinal(), string);
+        UnityVideoAd.logError(UnityAds.class.getName(), unityAdsError.ordinal(), message);
         this.owner.adLoadFailed();
     }
 }
