@@ -33,10 +33,10 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public final void onError(Ad ad, AdError e) {
+    public final void onError(Ad ad, AdError error) {
         // The error is logged with the SDK's code and message before the controller is cleared and
         // told that the load failed.
-        InterstitialAdController.logError(InterstitialAd.class.getName(), e.getErrorCode(), e.getErrorMessage());
+        InterstitialAdController.logError(InterstitialAd.class.getName(), error.getErrorCode(), error.getErrorMessage());
         this.owner.onClear();
         this.owner.adLoadFailed();
     }
