@@ -25,7 +25,7 @@ final class IntervalLoadTask implements Runnable {
             }
             // bindAd releases the ad of currentAd, which is still the shown loader, before the
             // swap makes the new one current.
-            if (AdLoader2.isLoaded(this.owner.nextAd)) {
+            if (MenuNativeAdLoader.isLoaded(this.owner.nextAd)) {
                 MenuNativeAdController.bindAd(this.owner, this.owner.nextAd);
                 MenuNativeAdController.swapAds(this.owner);
             } else {

@@ -14,8 +14,8 @@ final class LoaderInitTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.currentAd == null) {
-            this.owner.currentAd = new AdLoader2(this.owner, this.owner.loaderListener);
-            this.owner.nextAd = new AdLoader2(this.owner, this.owner.loaderListener);
+            this.owner.currentAd = new MenuNativeAdLoader(this.owner, this.owner.loaderListener);
+            this.owner.nextAd = new MenuNativeAdLoader(this.owner, this.owner.loaderListener);
             this.owner.currentAd.loadAd(true);
         }
     }

@@ -12,7 +12,7 @@ final class LoaderReadyCallback implements LoaderListener {
     }
 
     @Override
-    public final void onLoaded(AdLoader2 loader) {
+    public final void onLoaded(MenuNativeAdLoader loader) {
         this.owner.adLoaded();
         if (this.owner.menuView == null) {
             MenuNativeAdController.bindAd(this.owner, loader);
@@ -20,7 +20,7 @@ final class LoaderReadyCallback implements LoaderListener {
     }
 
     @Override
-    public final void onFailed(AdLoader2 loader) {
+    public final void onFailed(MenuNativeAdLoader loader) {
         this.owner.adLoadFailed();
     }
 }

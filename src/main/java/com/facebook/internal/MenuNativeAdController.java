@@ -1,5 +1,5 @@
 /*
- * Controls a menu native ad built on two AdLoader2 instances, currentAd and nextAd, which swapAds
+ * Controls a menu native ad built on two MenuNativeAdLoaders, currentAd and nextAd, which swapAds
  * exchanges. getLoadState reports "false", "true" or "overTimer" from the current loader and
  * tickCount, and has the loaders created on the UI thread when none exist. bindAd shows a loader's
  * NativeAd in a menu view that is inflated once into the container. It releases the ad of the
@@ -28,8 +28,8 @@ public final class MenuNativeAdController extends BaseAdAdapter {
      * The loader that getLoadState, getPrice, hasValidJson and onClear act on; swapAds exchanges
      * it with nextAd.
      */
-    AdLoader2 currentAd;
-    AdLoader2 nextAd;
+    MenuNativeAdLoader currentAd;
+    MenuNativeAdLoader nextAd;
     RelativeLayout container;
     LoaderListener loaderListener = new LoaderReadyCallback(this);
     View menuView;
@@ -51,10 +51,10 @@ public final class MenuNativeAdController extends BaseAdAdapter {
         if (this.currentAd == null) {
             runOnUiThread(new LoaderInitTask(this));
             return "false";
-        } else if (AdLoader2.isLoaded(this.currentAd) && this.tickCount >= getInterval()) {
+        } else if (MenuNativeAdLoader.isLoaded(this.currentAd) && this.tickCount >= getInterval()) {
             return "overTimer";
         } else {
-            if (AdLoader2.isLoaded(this.currentAd)) {
+            if (MenuNativeAdLoader.isLoaded(this.currentAd)) {
                 return "true";
             }
             return "false";
@@ -86,7 +86,7 @@ public final class MenuNativeAdController extends BaseAdAdapter {
         // As in the banner, the pending bid is reported lost and a non-refresh load starts only
         // after a bid was received.
         if (this.currentAd != null) {
-            AdLoader2 adLoader = this.currentAd;
+            MenuNativeAdLoader adLoader = this.currentAd;
             if (adLoader.bidReceived) {
                 if (adLoader.bidResponse != null) {
                     adLoader.bidResponse.notifyLoss();
@@ -123,13 +123,13 @@ public final class MenuNativeAdController extends BaseAdAdapter {
         }
     }
 
-    static void bindAd(MenuNativeAdController controller, AdLoader2 loader) {
+    static void bindAd(MenuNativeAdController controller, MenuNativeAdLoader loader) {
         // A loader with an ad and an activity are both required; otherwise nothing changes.
         if (loader != null && loader.nativeAd != null && controller.activity != null) {
             NativeAd nativeAd = loader.nativeAd;
             // Release the previously shown ad before showing another one
             if (controller.currentAd != null && controller.currentAd != loader) {
-                AdLoader2 previous = controller.currentAd;
+                MenuNativeAdLoader previous = controller.currentAd;
                 // The old loader's flags and price are reset and its ad is unregistered and
                 // destroyed; errors while releasing are ignored.
                 previous.ready = false;
@@ -213,7 +213,7 @@ public final class MenuNativeAdController extends BaseAdAdapter {
 
     static void swapAds(MenuNativeAdController controller) {
         // Exchanges currentAd and nextAd without changing the state of either loader.
-        AdLoader2 next = controller.nextAd;
+        MenuNativeAdLoader next = controller.nextAd;
         controller.nextAd = controller.currentAd;
         controller.currentAd = next;
     }

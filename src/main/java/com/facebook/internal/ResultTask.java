@@ -19,7 +19,7 @@ final class ResultTask implements Runnable {
         try {
             if (this.owner.currentAd == null) {
                 new LoaderInitTask(this.owner).run();
-            } else if (!AdLoader2.isLoaded(this.owner.currentAd)) {
+            } else if (!MenuNativeAdLoader.isLoaded(this.owner.currentAd)) {
                 this.owner.currentAd.loadAd(true);
             }
             int margin = 0;
@@ -34,7 +34,7 @@ final class ResultTask implements Runnable {
             AdConfig.setViewMargin(this.owner.container, margin, statusStr);
             // Only a loaded ad advances the count that getLoadState and IntervalLoadTask compare
             // with getInterval().
-            if (AdLoader2.isLoaded(this.owner.currentAd)) {
+            if (MenuNativeAdLoader.isLoaded(this.owner.currentAd)) {
                 this.owner.tickCount++;
                 if (!"none".equals(statusStr) && this.owner.currentAd.bidResponse != null) {
                     this.owner.currentAd.bidResponse.notifyWin();

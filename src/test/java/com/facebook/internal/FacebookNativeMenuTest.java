@@ -27,7 +27,7 @@ public class FacebookNativeMenuTest {
         AdTestHost.build(settings(entry("native_menu", "facebook", "placement").put("interval", 1)).put("nativeMenuTimeCD", 0));
         MenuNativeAdController menu = (MenuNativeAdController) AdTestHost.adapter("native_menu", "facebook");
         assertEquals("true", menu.getLoadState());
-        AdLoader2 first = menu.currentAd;
+        MenuNativeAdLoader first = menu.currentAd;
 
         AdManager.showNativeMenu(new Object[]{10});
         AdTestHost.idle();

@@ -13,7 +13,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.bidding.FBAdBidFormat;
 import com.facebook.bidding.FBAdBidResponse;
 
-final class AdLoader2 implements BidListener, NativeAdListener {
+final class MenuNativeAdLoader implements BidListener, NativeAdListener {
     final MenuNativeAdController owner;
     final LoaderListener listener;
     NativeAd nativeAd;
@@ -29,12 +29,12 @@ final class AdLoader2 implements BidListener, NativeAdListener {
     private boolean refresh = false;
     private long loadTime = 0;
 
-    AdLoader2(MenuNativeAdController controller, LoaderListener listener) {
+    MenuNativeAdLoader(MenuNativeAdController controller, LoaderListener listener) {
         this.owner = controller;
         this.listener = listener;
     }
 
-    static boolean isLoaded(AdLoader2 loader) {
+    static boolean isLoaded(MenuNativeAdLoader loader) {
         return loader.ready;
     }
 
