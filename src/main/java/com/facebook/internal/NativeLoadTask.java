@@ -22,7 +22,7 @@ final class NativeLoadTask implements Runnable {
             owner.refreshCounter = 0;
             if (owner.nativeLoader == null) {
                 // Same loader setup as the other native tasks: AdChoices top-right, install and
-                // content listeners, and NativeAdListener2.
+                // content listeners, and NativeAdAdapterListener.
                 owner.nativeLoader = new AdLoader.Builder(owner.activity,
                         owner.getBidData())
                         .withNativeAdOptions(
@@ -30,7 +30,7 @@ final class NativeLoadTask implements Runnable {
                                         NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         .forAppInstallAd(new NativeInstallLoadListener(owner))
                         .forContentAd(new NativeContentLoadListener(owner))
-                        .withAdListener(new NativeAdListener2(owner)).build();
+                        .withAdListener(new NativeAdAdapterListener(owner)).build();
             }
             // A request already in flight is not repeated.
             if (!owner.nativeLoader.isLoading()) {

@@ -29,7 +29,7 @@ final class NativeRefreshTask implements Runnable {
                                         NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         .forAppInstallAd(new NativeInstallLoadListener(owner))
                         .forContentAd(new NativeContentLoadListener(owner))
-                        .withAdListener(new NativeAdListener2(owner)).build();
+                        .withAdListener(new NativeAdAdapterListener(owner)).build();
             }
             // Skipping while loading avoids overlapping requests on the one shared loader.
             if (!owner.nativeLoader.isLoading()) {

@@ -21,7 +21,7 @@ final class NativeReloadTask implements Runnable {
         if (!owner.inactive && owner.activity != null) {
             owner.refreshCounter = 0;
             // The loader is built once, with AdChoices in the top-right corner, listeners for
-            // app-install and content ads, and NativeAdListener2 for failures and clicks.
+            // app-install and content ads, and NativeAdAdapterListener for failures and clicks.
             if (owner.nativeLoader == null) {
                 owner.nativeLoader = new AdLoader.Builder(owner.activity,
                         owner.getBidData())
@@ -30,7 +30,7 @@ final class NativeReloadTask implements Runnable {
                                         NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         .forAppInstallAd(new NativeInstallLoadListener(owner))
                         .forContentAd(new NativeContentLoadListener(owner))
-                        .withAdListener(new NativeAdListener2(owner)).build();
+                        .withAdListener(new NativeAdAdapterListener(owner)).build();
             }
             // Skipping while loading avoids overlapping requests on the one shared loader.
             if (!owner.nativeLoader.isLoading()) {

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class NativeRetryTask implements Runnable {
-    final NativeAdListener2 owner;
+    final NativeAdAdapterListener owner;
 
-    NativeRetryTask(NativeAdListener2 owner) {
+    NativeRetryTask(NativeAdAdapterListener owner) {
         this.owner = owner;
     }
 
@@ -30,7 +30,7 @@ final class NativeRetryTask implements Runnable {
                                         NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         .forAppInstallAd(new NativeInstallLoadListener(owner.owner))
                         .forContentAd(new NativeContentLoadListener(owner.owner))
-                        .withAdListener(new NativeAdListener2(owner.owner)).build();
+                        .withAdListener(new NativeAdAdapterListener(owner.owner)).build();
             }
             // A request already in flight, for example one started by onTick during the delay, is
             // not repeated.

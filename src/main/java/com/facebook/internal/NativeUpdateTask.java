@@ -36,7 +36,7 @@ final class NativeUpdateTask implements Runnable {
                                                 .build())
                                 .forAppInstallAd(new NativeInstallLoadListener(owner))
                                 .forContentAd(new NativeContentLoadListener(owner))
-                                .withAdListener(new NativeAdListener2(owner)).build();
+                                .withAdListener(new NativeAdAdapterListener(owner)).build();
                     }
                     if (!owner.nativeLoader.isLoading()) {
                         owner.nativeLoader.loadAd(

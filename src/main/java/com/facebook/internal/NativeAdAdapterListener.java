@@ -8,10 +8,10 @@ package com.facebook.internal;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
-final class NativeAdListener2 extends AdListener {
+final class NativeAdAdapterListener extends AdListener {
     final NativeAdAdapter owner;
 
-    NativeAdListener2(NativeAdAdapter owner) {
+    NativeAdAdapterListener(NativeAdAdapter owner) {
         this.owner = owner;
     }
 
