@@ -7,9 +7,9 @@ package com.facebook.internal;
 import android.view.View;
 
 final class ArrowClickListener implements View.OnClickListener {
-    final NativeAdListenerImpl2 owner;
+    final NativeBannerListener owner;
 
-    ArrowClickListener(NativeAdListenerImpl2 nativeAdListener) {
+    ArrowClickListener(NativeBannerListener nativeAdListener) {
         this.owner = nativeAdListener;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Runs on the UI thread after a bid is accepted. It replaces the controller's NativeBannerAd with
  * a new one for the placement and loads it from the bid's payload. loadState stays "false" until
- * NativeAdListenerImpl2 reports the load.
+ * NativeBannerListener reports the load.
  */
 package com.facebook.internal;
 
@@ -32,7 +32,7 @@ final class BidSuccessRunnable implements Runnable {
                 this.owner.owner.nativeAd.destroy();
             }
             this.owner.owner.nativeAd = new NativeBannerAd(this.owner.owner.activity, this.placementId);
-            this.owner.owner.nativeAd.setAdListener(new NativeAdListenerImpl2(this.owner.owner));
+            this.owner.owner.nativeAd.setAdListener(new NativeBannerListener(this.owner.owner));
             // A null payload falls back to a normal load with no bid.
             if (payload == null) {
                 this.owner.owner.nativeAd.loadAd();

@@ -6,9 +6,9 @@ package com.facebook.internal;
 import android.view.View;
 
 final class EmptyClickListener implements View.OnClickListener {
-    final NativeAdListenerImpl2 owner;
+    final NativeBannerListener owner;
 
-    EmptyClickListener(NativeAdListenerImpl2 nativeAdListener) {
+    EmptyClickListener(NativeBannerListener nativeAdListener) {
         this.owner = nativeAdListener;
     }
 

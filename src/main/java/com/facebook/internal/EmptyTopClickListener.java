@@ -6,9 +6,9 @@ package com.facebook.internal;
 import android.view.View;
 
 final class EmptyTopClickListener implements View.OnClickListener {
-    final NativeAdListenerImpl2 owner;
+    final NativeBannerListener owner;
 
-    EmptyTopClickListener(NativeAdListenerImpl2 nativeAdListener) {
+    EmptyTopClickListener(NativeBannerListener nativeAdListener) {
         this.owner = nativeAdListener;
     }
 

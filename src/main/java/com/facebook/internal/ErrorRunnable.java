@@ -28,7 +28,7 @@ final class ErrorRunnable implements Runnable {
                 this.owner.owner.nativeAd.destroy();
             }
             this.owner.owner.nativeAd = new NativeBannerAd(this.owner.owner.activity, this.placementId);
-            this.owner.owner.nativeAd.setAdListener(new NativeAdListenerImpl2(this.owner.owner));
+            this.owner.owner.nativeAd.setAdListener(new NativeBannerListener(this.owner.owner));
             this.owner.owner.nativeAd.loadAd();
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Holds references to the views of the inflated native banner, which NativeAdListenerImpl2 fills
+ * Holds references to the views of the inflated native banner, which NativeBannerListener fills
  * on the first load. A field stays null if the layout lacks that view, and NativeBannerController
  * checks each one before use.
  */

@@ -2,7 +2,7 @@
  * Holds the views of the inflated native layout and supplies helpers that renderAd and
  * NativeRenderRunnable use to show, hide, fill and position them. Every helper ignores a null
  * view, so callers can pass views that the layout or an earlier step never set.
- * replaceAdChoices also serves NativeAdListenerImpl2's reused layout.
+ * replaceAdChoices also serves NativeBannerListener's reused layout.
  */
 package com.facebook.internal;
 

@@ -5,9 +5,9 @@
 package com.facebook.internal;
 
 final class RetryLoadRunnable implements Runnable {
-    final NativeAdListenerImpl2 owner;
+    final NativeBannerListener owner;
 
-    RetryLoadRunnable(NativeAdListenerImpl2 nativeAdListener) {
+    RetryLoadRunnable(NativeBannerListener nativeAdListener) {
         this.owner = nativeAdListener;
     }
 

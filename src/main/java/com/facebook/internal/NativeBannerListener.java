@@ -32,10 +32,10 @@ import com.facebook.ads.NativeBannerAd;
 import java.util.ArrayList;
 import java.util.List;
 
-final class NativeAdListenerImpl2 implements NativeAdListener {
+final class NativeBannerListener implements NativeAdListener {
     final NativeBannerController owner;
 
-    NativeAdListenerImpl2(NativeBannerController controller) {
+    NativeBannerListener(NativeBannerController controller) {
         this.owner = controller;
     }
 
