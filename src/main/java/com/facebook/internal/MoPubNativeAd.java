@@ -29,8 +29,8 @@ public final class MoPubNativeAd extends BaseAdAdapter {
      */
     View adView;
     /**
-     * Created hidden by NativeLayoutTask2; holds adView, and requestNativeAd refuses to run until
-     * it exists.
+     * Created hidden by MoPubNativeLayoutTask; holds adView, and requestNativeAd refuses to run
+     * until it exists.
      */
     RelativeLayout adLayout2;
     private String lastStatus = "";
@@ -50,7 +50,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     public final void attach(Activity activity, RelativeLayout layout) {
         super.attach(activity, layout);
         MoPubSdkManager.init(activity, getBidData());
-        this.runOnUiThread(new NativeLayoutTask2(this));
+        this.runOnUiThread(new MoPubNativeLayoutTask(this));
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] action) {
         super.onEvent(action);
-        this.runOnUiThread(new NativeLoadTask2(this, action));
+        this.runOnUiThread(new MoPubNativeUpdateTask(this, action));
     }
 
     @Override
     public final void onRefresh() {
-        this.runOnUiThread(new NativeHideTask2(this));
+        this.runOnUiThread(new MoPubNativeHideTask(this));
     }
 
     public final void requestNativeAd() {
@@ -157,7 +157,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
         if ("true".equals(loadState)) {
             final long timeCur = System.currentTimeMillis();
             if (timeCur - loadTime > getTimeout()) {
-                this.runOnUiThread(new NativeRefreshTask2(this));
+                this.runOnUiThread(new MoPubNativeRefreshTask(this));
                 loadTime = timeCur;
                 intervalCounter = 0;
             }

@@ -4,11 +4,11 @@
  */
 package com.facebook.internal;
 
-final class NativeRetryTask2 implements Runnable {
+final class MoPubNativeRetryTask implements Runnable {
     final NativeNetworkListener owner;
 
-    NativeRetryTask2(NativeNetworkListener o) {
-        this.owner = o;
+    MoPubNativeRetryTask(NativeNetworkListener owner) {
+        this.owner = owner;
     }
 
     public final void run() {

@@ -4,11 +4,11 @@
  */
 package com.facebook.internal;
 
-final class NativeRefreshTask2 implements Runnable {
+final class MoPubNativeRefreshTask implements Runnable {
     final MoPubNativeAd owner;
 
-    NativeRefreshTask2(MoPubNativeAd o) {
-        this.owner = o;
+    MoPubNativeRefreshTask(MoPubNativeAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {

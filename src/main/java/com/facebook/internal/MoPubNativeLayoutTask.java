@@ -7,11 +7,11 @@ package com.facebook.internal;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class NativeLayoutTask2 implements Runnable {
+final class MoPubNativeLayoutTask implements Runnable {
     final MoPubNativeAd owner;
 
-    NativeLayoutTask2(MoPubNativeAd o) {
-        this.owner = o;
+    MoPubNativeLayoutTask(MoPubNativeAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {

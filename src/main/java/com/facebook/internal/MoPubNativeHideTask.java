@@ -6,11 +6,11 @@ package com.facebook.internal;
 
 import android.view.View;
 
-final class NativeHideTask2 implements Runnable {
+final class MoPubNativeHideTask implements Runnable {
     final MoPubNativeAd owner;
 
-    NativeHideTask2(MoPubNativeAd o) {
-        this.owner = o;
+    MoPubNativeHideTask(MoPubNativeAd owner) {
+        this.owner = owner;
     }
 
     public final void run() {

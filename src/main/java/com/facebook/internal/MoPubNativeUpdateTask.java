@@ -5,13 +5,13 @@
  */
 package com.facebook.internal;
 
-final class NativeLoadTask2 implements Runnable {
+final class MoPubNativeUpdateTask implements Runnable {
     final MoPubNativeAd owner;
     final Object[] args;
 
-    NativeLoadTask2(MoPubNativeAd o, Object[] l) {
-        this.owner = o;
-        this.args = l;
+    MoPubNativeUpdateTask(MoPubNativeAd owner, Object[] args) {
+        this.owner = owner;
+        this.args = args;
     }
 
     public final void run() {
