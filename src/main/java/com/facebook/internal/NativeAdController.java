@@ -118,7 +118,7 @@ public final class NativeAdController extends BaseAdAdapter {
         // Binding happens only when a render is pending and the view is absent or GONE, so a
         // visible ad is never swapped under the user; an unloaded ad returns early and leaves
         // needsRender set for a later call.
-        if ((controller.holder.container == null || controller.holder.container.getVisibility() == 8) && controller.needsRender) {
+        if ((controller.holder.container == null || controller.holder.container.getVisibility() == View.GONE) && controller.needsRender) {
             if (controller.nativeAd == null || !controller.nativeAd.isAdLoaded()) {
                 return;
             }
@@ -139,12 +139,11 @@ public final class NativeAdController extends BaseAdAdapter {
                 holder.mediaContainer = (RelativeLayout) layout.findViewById(R.id.in_game_media_container);
                 // The new layout starts hidden until applyJsonLayout makes it visible for an
                 // onEvent layout.
-                NativeViewHolder.setViewVisibility(controller.holder.container, 8);
+                NativeViewHolder.setViewVisibility(controller.holder.container, View.GONE);
                 NativeViewHolder choicesHolder = controller.holder;
                 RelativeLayout mediaContainer = controller.holder.mediaContainer;
                 // Overlays the AdChoices view at the bottom-left and a small "AD" label at the
-                // bottom-right of the media area; rules 12, 9 and 11 are ALIGN_PARENT_BOTTOM,
-                // ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT.
+                // bottom-right of the media area.
                 if (mediaContainer != null) {
                     AdChoicesView choicesView = new AdChoicesView(choicesHolder.owner.activity, choicesHolder.owner.nativeAd, true);
                     mediaContainer.addView(choicesView);
@@ -156,14 +155,14 @@ public final class NativeAdController extends BaseAdAdapter {
                     adLabel.setBackgroundColor(Color.parseColor("#03A89E"));
                     mediaContainer.addView(adLabel);
                     adLabel.bringToFront();
-                    RelativeLayout.LayoutParams choicesParams = new RelativeLayout.LayoutParams(-2, -2);
-                    choicesParams.addRule(12, -1);
-                    choicesParams.addRule(9, -1);
+                    RelativeLayout.LayoutParams choicesParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    choicesParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                    choicesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     choicesParams.leftMargin = 0;
                     choicesView.setLayoutParams(choicesParams);
-                    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
-                    labelParams.addRule(12, -1);
-                    labelParams.addRule(11, -1);
+                    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                    labelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     adLabel.setLayoutParams(labelParams);
                 }
             } else {

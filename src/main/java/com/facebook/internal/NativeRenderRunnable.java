@@ -5,6 +5,8 @@
  */
 package com.facebook.internal;
 
+import android.view.View;
+
 import org.json.JSONObject;
 
 final class NativeRenderRunnable implements Runnable {
@@ -49,7 +51,7 @@ final class NativeRenderRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            NativeViewHolder.setViewVisibility(holder.container, 8);
+            NativeViewHolder.setViewVisibility(holder.container, View.GONE);
         }
 
         // The win is reported at most once per bid; shownCount rises even when the layout failed,

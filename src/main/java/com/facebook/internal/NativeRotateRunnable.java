@@ -5,6 +5,8 @@
  */
 package com.facebook.internal;
 
+import android.view.View;
+
 final class NativeRotateRunnable implements Runnable {
     final NativeAdController owner;
 
@@ -14,7 +16,7 @@ final class NativeRotateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NativeViewHolder.setViewVisibility(this.owner.holder.container, 8);
+        NativeViewHolder.setViewVisibility(this.owner.holder.container, View.GONE);
         NativeAdController.renderAd(this.owner);
         if (this.owner.shownCount < this.owner.getInterval()) {
             return;
