@@ -100,11 +100,10 @@ final class NativeBannerListener implements NativeAdListener {
                     AdChoicesView adChoicesView = new AdChoicesView(controller.activity, controller.nativeAd, true);
                     topLayout.addView(adChoicesView);
                     adChoicesView.bringToFront();
-                    // RelativeLayout rules 12 and 11 with -1 (TRUE) align the label to the
-                    // parent's bottom and right; -2 is WRAP_CONTENT.
-                    RelativeLayout.LayoutParams adTextParam = new RelativeLayout.LayoutParams(-2, -2);
-                    adTextParam.addRule(12, -1);
-                    adTextParam.addRule(11, -1);
+                    // The label is aligned to the parent's bottom and right.
+                    RelativeLayout.LayoutParams adTextParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    adTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                    adTextParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     adTextParam.leftMargin = 0;
                     ImageView adTextView = new ImageView(controller.activity);
                     adTextView.setImageResource(R.drawable.ad_text);
@@ -112,10 +111,10 @@ final class NativeBannerListener implements NativeAdListener {
                     adTextView.setLayoutParams(adTextParam);
                     adTextView.bringToFront();
                     // The AdChoices view takes a third of the icon's size and sits at the top
-                    // right (rules 10 and 11). Example: a 120 by 90 icon gives 40 by 30.
+                    // right. Example: a 120 by 90 icon gives 40 by 30.
                     RelativeLayout.LayoutParams choiceParam = new RelativeLayout.LayoutParams(iconLayoutParams.width / 3, iconLayoutParams.height / 3);
-                    choiceParam.addRule(10, -1);
-                    choiceParam.addRule(11, -1);
+                    choiceParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                    choiceParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     choiceParam.leftMargin = 0;
                     adChoicesView.setLayoutParams(choiceParam);
                 }

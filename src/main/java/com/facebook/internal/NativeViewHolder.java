@@ -65,34 +65,33 @@ final class NativeViewHolder {
                 // getJSONObject throws when the key is missing or is not an object, and the catch
                 // turns that into hiding the view.
                 JSONObject entry = layout.getJSONObject(key);
-                setViewVisibility(view, 0);
-                // A missing w or h defaults to -2 (WRAP_CONTENT); values are used as pixels.
-                int width = entry.has("w") ? entry.getInt("w") : -2;
-                int height = entry.has("h") ? entry.getInt("h") : -2;
+                setViewVisibility(view, View.VISIBLE);
+                // A missing w or h defaults to WRAP_CONTENT; values are used as pixels.
+                int width = entry.has("w") ? entry.getInt("w") : RelativeLayout.LayoutParams.WRAP_CONTENT;
+                int height = entry.has("h") ? entry.getInt("h") : RelativeLayout.LayoutParams.WRAP_CONTENT;
                 android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(width, height);
                 params.height = height;
                 params.width = width;
-                // Each edge key anchors the view to that parent edge (rules 10, 9, 11 and 12 are
-                // top, left, right and bottom) and uses its value as the margin;
+                // Each edge key anchors the view to that parent edge, with its value as the margin;
                 // {"top":20,"right":10} places the view 20 px down from the top and 10 px in from
                 // the right.
                 if (entry.has("top")) {
-                    params.addRule(10);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     params.topMargin = entry.getInt("top");
                 }
 
                 if (entry.has("left")) {
-                    params.addRule(9);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.leftMargin = entry.getInt("left");
                 }
 
                 if (entry.has("right")) {
-                    params.addRule(11);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     params.rightMargin = entry.getInt("right");
                 }
 
                 if (entry.has("bottom")) {
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.bottomMargin = entry.getInt("bottom");
                 }
 
@@ -100,19 +99,19 @@ final class NativeViewHolder {
                 // CENTER_HORIZONTAL whatever their values; the action text is always centred in
                 // its button.
                 if (entry.has("center")) {
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 }
 
                 if (entry.has("centerV")) {
-                    params.addRule(15);
+                    params.addRule(RelativeLayout.CENTER_VERTICAL);
                 }
 
                 if (entry.has("centerH")) {
-                    params.addRule(14);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 }
 
                 if ("action".equals(key)) {
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 }
 
                 view.setLayoutParams(params);
@@ -132,7 +131,7 @@ final class NativeViewHolder {
                     view.setBackgroundColor(Color.parseColor(entry.getString("color")));
                 }
             } catch (Exception e) {
-                setViewVisibility(view, 8);
+                setViewVisibility(view, View.GONE);
             }
 
         }
