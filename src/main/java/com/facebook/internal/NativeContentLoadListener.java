@@ -40,7 +40,7 @@ final class NativeContentLoadListener implements NativeContentAd.OnContentAdLoad
 
         // Read before the view is created or collapsed below, so it reflects the view as it stood
         // before this ad arrived.
-        boolean wasHidden = NativeAdAdapter.isExpanded(adController.contentAdView);
+        boolean wasExpanded = NativeAdAdapter.isExpanded(adController.contentAdView);
 
         if (adController.contentAdView == null) {
             adController.contentAdView = (NativeContentAdView) LayoutInflater.from(adController.activity).inflate(R.layout.ad_unit_admob_content, null, false);
@@ -94,7 +94,7 @@ final class NativeContentLoadListener implements NativeContentAd.OnContentAdLoad
 
         NativeAdAdapter.bindTouchListener(adController, adController.contentAdView);
 
-        if (wasHidden) {
+        if (wasExpanded) {
             NativeAdAdapter.showAdView(adController);
         } else {
             NativeAdAdapter.collapseView(adController.nativeView);

@@ -40,7 +40,7 @@ final class NativeInstallLoadListener implements NativeAppInstallAd.OnAppInstall
 
         // Read before the view is created or collapsed below, so it reflects the view as it stood
         // before this ad arrived.
-        boolean wasHidden = NativeAdAdapter.isExpanded(adController.installAdView);
+        boolean wasExpanded = NativeAdAdapter.isExpanded(adController.installAdView);
 
         if (adController.installAdView == null) {
             adController.installAdView = (NativeAppInstallAdView) LayoutInflater.from(adController.activity).inflate(R.layout.ad_unit_admob_install, null, false);
@@ -98,7 +98,7 @@ final class NativeInstallLoadListener implements NativeAppInstallAd.OnAppInstall
 
         NativeAdAdapter.bindTouchListener(adController, adController.installAdView);
 
-        if (wasHidden) {
+        if (wasExpanded) {
             NativeAdAdapter.showAdView(adController);
         } else {
             NativeAdAdapter.collapseView(adController.nativeView);
