@@ -32,7 +32,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
      * Created hidden by MoPubNativeLayoutTask; holds adView, and requestNativeAd refuses to run
      * until it exists.
      */
-    RelativeLayout adLayout2;
+    RelativeLayout container;
     private String lastStatus = "";
     private String lastMessage = "";
     /**
@@ -92,7 +92,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     public final void requestNativeAd() {
         // With a null container or an active request this returns without requesting; onNativeFail
         // clears loading on failure.
-        if (activity == null || adLayout2 == null) {
+        if (activity == null || container == null) {
             return;
         }
         if (loading) {
@@ -147,7 +147,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     @Override
     public final void onTick() {
         // Ticks do nothing until the container and a first ad view exist.
-        if (activity == null || adLayout2 == null || adView == null) {
+        if (activity == null || container == null || adView == null) {
             return;
         }
 

@@ -15,9 +15,9 @@ final class MoPubNativeHideTask implements Runnable {
 
     public final void run() {
         try {
-            if (owner.adLayout2 != null) {
+            if (owner.container != null) {
                 owner.hideMediaPanel();
-                owner.adLayout2.setVisibility(View.GONE);
+                owner.container.setVisibility(View.GONE);
             }
         } catch (Exception ignored) { }
     }

@@ -15,8 +15,8 @@ final class MoPubNativeLayoutTask implements Runnable {
     }
 
     public final void run() {
-        owner.adLayout2 = new RelativeLayout(owner.activity);
-        owner.adLayout2.setVisibility(View.GONE);
-        owner.adLayout.addView(owner.adLayout2);
+        owner.container = new RelativeLayout(owner.activity);
+        owner.container.setVisibility(View.GONE);
+        owner.adLayout.addView(owner.container);
     }
 }

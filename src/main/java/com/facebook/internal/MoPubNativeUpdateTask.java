@@ -21,7 +21,7 @@ final class MoPubNativeUpdateTask implements Runnable {
             }
 
             final String position = args != null && args.length > 0 ? String.valueOf(args[0]) : "none";
-            AdConfig.setViewPosition(owner.adLayout2, position);
+            AdConfig.setViewPosition(owner.container, position);
         } catch (Exception ignored) { }
     }
 }

@@ -19,7 +19,7 @@ final class NativeIntervalTask implements Runnable {
 
     public final void run() {
         try {
-            if (owner.adLayout2.getVisibility() == View.VISIBLE && owner.adView.findViewById(R.id.native_ad_media).getVisibility() == View.GONE) {
+            if (owner.container.getVisibility() == View.VISIBLE && owner.adView.findViewById(R.id.native_ad_media).getVisibility() == View.GONE) {
                 owner.intervalCounter++;
             }
 

@@ -29,11 +29,11 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
         // The expanded state is read from the old view before it is removed. For example, if the
         // old down arrow was visible, the new view opens expanded.
         final boolean shown = owner.adView != null && (owner.adView.findViewById(R.id.arrow_down)).getVisibility() == View.VISIBLE;
-        owner.adLayout2.removeAllViews();
+        owner.container.removeAllViews();
         owner.adView = nativeAd.createAdView(owner.activity, null);
         MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(owner.activity);
         placer.bindAdView(nativeAd, owner.adView);
-        owner.adLayout2.addView(owner.adView);
+        owner.container.addView(owner.adView);
 
         nativeAd.setMoPubNativeEventListener(new NativeEventListener(this));
         final ImageView mask = (ImageView) owner.adView.findViewById(R.id.top_mask);

@@ -25,9 +25,9 @@ public class MopubNativeTest {
         AdManager.showNative("bottom", true);
         AdTestHost.idle();
         MoPubNativeAd ad = (MoPubNativeAd) AdTestHost.adapter("native", "mopub");
-        assertSame(AdTestHost.container, ad.adLayout2.getParent());
-        assertEquals(View.VISIBLE, ad.adLayout2.getVisibility());
-        View card = ad.adLayout2.getChildAt(0);
+        assertSame(AdTestHost.container, ad.container.getParent());
+        assertEquals(View.VISIBLE, ad.container.getVisibility());
+        View card = ad.container.getChildAt(0);
         assertEquals("MoPub ad unit", ((TextView) card.findViewById(R.id.native_ad_title)).getText().toString());
         View media = card.findViewById(R.id.layout_media);
         assertEquals(View.GONE, media.getVisibility());
@@ -39,6 +39,6 @@ public class MopubNativeTest {
 
         AdManager.hideNative(true);
         AdTestHost.idle();
-        assertEquals(View.GONE, ad.adLayout2.getVisibility());
+        assertEquals(View.GONE, ad.container.getVisibility());
     }
 }
