@@ -1,5 +1,5 @@
 /*
- * Builds the owner's adLayout3 container on the UI thread, starting it hidden, and nests it inside
+ * Builds the owner's container on the UI thread, starting it hidden, and nests it inside
  * adLayout so later tasks can show or hide it.
  */
 package com.facebook.internal;
@@ -16,8 +16,8 @@ final class CreateLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.adLayout3 = new RelativeLayout(this.owner.activity);
-        this.owner.adLayout3.setVisibility(View.GONE);
-        this.owner.adLayout.addView(this.owner.adLayout3);
+        this.owner.container = new RelativeLayout(this.owner.activity);
+        this.owner.container.setVisibility(View.GONE);
+        this.owner.adLayout.addView(this.owner.container);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Hides adLayout3. Once intervalCounter has reached getInterval, it shows the preloaded
+ * Hides the container. Once intervalCounter has reached getInterval, it shows the preloaded
  * bottomNativeAd, requesting a load first if none exists yet.
  */
 package com.facebook.internal;
@@ -16,8 +16,8 @@ final class HideAdTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.owner.adLayout3 != null) {
-                this.owner.adLayout3.setVisibility(View.GONE);
+            if (this.owner.container != null) {
+                this.owner.container.setVisibility(View.GONE);
             }
 
             // Below the interval the ad stays hidden; for example, counter 2 with interval 3

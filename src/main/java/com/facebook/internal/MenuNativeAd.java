@@ -28,7 +28,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
      */
     NativeAd topNativeAd;
     NativeAd bottomNativeAd;
-    RelativeLayout adLayout3;
+    RelativeLayout container;
     View adView;
     /**
      * Reset whenever showNativeAd swaps in a view; getLoadState compares it with getInterval().
@@ -165,15 +165,15 @@ public final class MenuNativeAd extends BaseAdAdapter {
     final void showNativeAd(NativeAd ad) {
         // While the container is visible the call does nothing, so the ad on screen is never
         // swapped and intervalCounter keeps its value.
-        if (adLayout3.getVisibility() != View.VISIBLE) {
+        if (container.getVisibility() != View.VISIBLE) {
             // Resetting the counter restarts the staleness window that getLoadState checks.
             intervalCounter = 0;
             bottomNativeAd = null;
-            adLayout3.removeAllViews();
+            container.removeAllViews();
             adView = ad.createAdView(activity, null);
             MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(activity);
             placer.bindAdView(ad, adView);
-            adLayout3.addView(adView);
+            container.addView(adView);
             // Click events from the new ad are routed through MoPubEventListener.
             ad.setMoPubNativeEventListener(new MoPubEventListener(this));
         }

@@ -1,6 +1,6 @@
 /*
  * Prepares the native ad area for display. It requests an ad if none exists, applies a margin to
- * adLayout3, counts one display toward the interval when the last load succeeded, and starts the
+ * the container, counts a display toward the interval if the last load succeeded, and starts the
  * title scroll. Every failure is swallowed.
  */
 package com.facebook.internal;
@@ -34,7 +34,7 @@ final class ShowTitleTask implements Runnable {
                 margin = (Integer) this.args[0];
             }
 
-            AdConfig.setViewMargin(this.owner.adLayout3, margin, statusStr);
+            AdConfig.setViewMargin(this.owner.container, margin, statusStr);
             // Only a successful last load ("true") advances the counter that HideAdTask compares
             // with getInterval.
             if (this.owner.loadState.equals("true")) {

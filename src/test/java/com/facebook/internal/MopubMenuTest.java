@@ -26,14 +26,14 @@ public class MopubMenuTest {
         AdManager.showNativeMenu(new Object[]{20});
         AdTestHost.idle();
         MenuNativeAd ad = (MenuNativeAd) AdTestHost.adapter("native_menu", "mopub");
-        assertSame(AdTestHost.container, ad.adLayout3.getParent());
-        assertEquals(View.VISIBLE, ad.adLayout3.getVisibility());
-        MyScrollText title = (MyScrollText) ad.adLayout3.getChildAt(0).findViewById(R.id.ad_title);
+        assertSame(AdTestHost.container, ad.container.getParent());
+        assertEquals(View.VISIBLE, ad.container.getVisibility());
+        MyScrollText title = (MyScrollText) ad.container.getChildAt(0).findViewById(R.id.ad_title);
         assertEquals("MoPub ad unit", title.getText().toString());
         assertTrue(title.isSelected());
 
         AdManager.hideNativeMenu();
         AdTestHost.idle();
-        assertEquals(View.GONE, ad.adLayout3.getVisibility());
+        assertEquals(View.GONE, ad.container.getVisibility());
     }
 }

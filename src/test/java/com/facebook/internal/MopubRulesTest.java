@@ -27,21 +27,21 @@ public class MopubRulesTest {
         ad.attach(activity, new RelativeLayout(activity));
         ad.onEvent(null);
         AdTestHost.idle();
-        View first = ad.adLayout3.getChildAt(0);
+        View first = ad.container.getChildAt(0);
 
         ad.onEvent(new Object[]{0});
         ad.loadAd();
         AdTestHost.idle();
         // Shown once, below the interval of 2: the new ad waits, also after a hide.
-        assertSame(first, ad.adLayout3.getChildAt(0));
+        assertSame(first, ad.container.getChildAt(0));
         ad.onRefresh();
         AdTestHost.idle();
-        assertSame(first, ad.adLayout3.getChildAt(0));
+        assertSame(first, ad.container.getChildAt(0));
 
         ad.onEvent(new Object[]{0});
         ad.onRefresh();
         AdTestHost.idle();
-        assertNotSame(first, ad.adLayout3.getChildAt(0));
+        assertNotSame(first, ad.container.getChildAt(0));
     }
 
     @Test
