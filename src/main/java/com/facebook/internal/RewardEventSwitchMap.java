@@ -1,23 +1,23 @@
 package com.facebook.internal;
 
 /**
- * Switch map for AdLayoutType
+ * Switch map for RewardEvent
  */
-final class FormatSwitchMap
+final class RewardEventSwitchMap
 {
 	// switch map for TYPE_FIRST, TYPE_SECOND, TYPE_THIRD
     static final int formatOrdinals[];
 
     static {
-        formatOrdinals = new int[AdLayoutType.values().length];
+        formatOrdinals = new int[RewardEvent.values().length];
         try {
-            formatOrdinals[AdLayoutType.TYPE_FIRST - 1] = 1;
+            formatOrdinals[RewardEvent.TYPE_FIRST - 1] = 1;
         } catch (NoSuchFieldError e) { }
         try {
-            formatOrdinals[AdLayoutType.TYPE_SECOND - 1] = 2;
+            formatOrdinals[RewardEvent.TYPE_SECOND - 1] = 2;
         } catch (NoSuchFieldError e) { }
         try {
-            formatOrdinals[AdLayoutType.TYPE_THIRD - 1] = 3;
+            formatOrdinals[RewardEvent.TYPE_THIRD - 1] = 3;
         } catch (NoSuchFieldError e) { }
     }
 }
