@@ -1,5 +1,5 @@
 /*
- * Plain pair of an AdMob NativeExpressAdView and the AdListener2 that receives its events.
+ * Plain pair of an AdMob NativeExpressAdView and the NativeLoaderListener that receives its events.
  */
 package com.facebook.internal;
 
@@ -7,5 +7,5 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public final class AdHolder {
     public NativeExpressAdView nativeAdView;
-    public AdListener2 listener;
+    public NativeLoaderListener listener;
 }

@@ -1,6 +1,6 @@
 /*
  * Stores a loaded AdMob content ad as the loader's nativeAd, replacing any earlier ad. It then
- * marks the loader loaded and tells the AdListener2.
+ * marks the loader loaded and tells the NativeLoaderListener.
  */
 package com.facebook.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Stores a loaded AdMob app-install ad in the same nativeAd slot as content ads. It then marks the
- * loader loaded and notifies its AdListener2 if present.
+ * loader loaded and notifies its NativeLoaderListener if present.
  */
 package com.facebook.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Handles AdMob load failures and clicks for AdMobNativeLoader. A failure resets loaded, and both
- * events are reported to its AdListener2 if one is set.
+ * events are reported to its NativeLoaderListener if one is set.
  */
 package com.facebook.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Builds an AdMob AdLoader that accepts both app-install and content native ads. The listeners
- * store whichever arrives in nativeAd, set loaded, and report to the AdListener2.
+ * store whichever arrives in nativeAd, set loaded, and report to the NativeLoaderListener.
  */
 package com.facebook.internal;
 
@@ -18,9 +18,9 @@ public final class AdMobNativeLoader {
 
     public boolean loaded = false;
 
-    AdListener2 listener;
+    NativeLoaderListener listener;
 
-    public AdMobNativeLoader(Activity activity, String unitId, AdListener2 listener) {
+    public AdMobNativeLoader(Activity activity, String unitId, NativeLoaderListener listener) {
         this.listener = listener;
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);

@@ -2,7 +2,7 @@
  * Full-screen AdMob native interstitial (channel fulladmob). loadAd serves a still-valid cached ad
  * at once, or otherwise loads one native ad through an AdMobNativeLoader that is created once.
  * onEvent hands the loader holding a loaded ad to FullAdmobActivity, which shows it with a countdown
- * before its close button. The loader's callbacks come back through AdListener2.
+ * before its close button. The loader's callbacks come back through NativeLoaderListener.
  */
 package com.facebook.internal;
 
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.auto.inner.view.FullAdmobActivity;
 
-public final class AdmobController extends BaseAdAdapter implements AdListener2 {
+public final class AdmobController extends BaseAdAdapter implements NativeLoaderListener {
     AdMobNativeLoader loader;
 
     public AdmobController(@NonNull AdNetworkConfig adInfo, String placementId) {

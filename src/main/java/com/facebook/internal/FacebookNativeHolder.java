@@ -1,5 +1,5 @@
 /*
- * Plain holder grouping a Facebook NativeAdsManager with its AdListener2 and its native ad
+ * Plain holder grouping a Facebook NativeAdsManager with its NativeLoaderListener and its native ad
  * listener.
  */
 package com.facebook.internal;
@@ -9,7 +9,7 @@ import com.facebook.ads.NativeAdsManager;
 
 public final class FacebookNativeHolder {
     public NativeAdsManager adsManager;
-    public AdListener2 listener;
+    public NativeLoaderListener listener;
     public NativeAdListener adListener;
 
     public FacebookNativeHolder() {

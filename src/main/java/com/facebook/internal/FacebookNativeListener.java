@@ -1,6 +1,6 @@
 /*
- * Forwards Facebook native ad load, error and click callbacks to the loader's AdListener2, reading
- * it at callback time. Media download and impression callbacks do nothing.
+ * Forwards Facebook native load, error and click callbacks to its loader's NativeLoaderListener,
+ * read at callback time. Media download and impression callbacks do nothing.
  */
 package com.facebook.internal;
 

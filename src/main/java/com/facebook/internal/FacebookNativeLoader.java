@@ -1,6 +1,6 @@
 /*
  * State for a Facebook native ad load: activity, ad key, attempt counters, and a
- * FacebookNativeListener that forwards results to the AdListener2.
+ * FacebookNativeListener that forwards results to the NativeLoaderListener.
  */
 package com.facebook.internal;
 
@@ -30,9 +30,9 @@ public final class FacebookNativeLoader {
     public String adKey;
 
 
-    public AdListener2 listener;
+    public NativeLoaderListener listener;
 
-    public FacebookNativeLoader(Activity act, String str, AdListener2 listener) {
+    public FacebookNativeLoader(Activity act, String str, NativeLoaderListener listener) {
         this.activity = act;
         // Passes an empty list, so no test devices are added.
         AdSettings.addTestDevices(new ArrayList<>());

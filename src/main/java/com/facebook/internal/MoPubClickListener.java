@@ -1,5 +1,5 @@
 /*
- * Forwards MoPub native ad clicks to the loader's AdListener2 when one is set. Impression
+ * Forwards MoPub native ad clicks to the loader's NativeLoaderListener when one is set. Impression
  * callbacks do nothing.
  */
 package com.facebook.internal;

@@ -1,6 +1,6 @@
 /*
  * Records MoPub native results on MoPubNativeLoader. Success stores the ad and clears loading,
- * while failure clears both flags. Each case then notifies the AdListener2.
+ * while failure clears both flags. Each case then notifies the NativeLoaderListener.
  */
 package com.facebook.internal;
 

@@ -1,7 +1,7 @@
 /*
  * Creates a MoPubNative request object for one ad unit, with a static renderer bound to the
  * mopub_native_interstitial layout. MoPubNativeLoadListener fills nativeAd and the flags, and
- * MoPubClickListener forwards clicks. Both report to the AdListener2.
+ * MoPubClickListener forwards clicks. Both report to the NativeLoaderListener.
  */
 package com.facebook.internal;
 
@@ -21,14 +21,14 @@ public final class MoPubNativeLoader {
     public boolean loading = false;
     public boolean loaded = false;
 
-    AdListener2 listener;
+    NativeLoaderListener listener;
     /**
      * Attached to each loaded ad by the load listener, so that the ad's clicks reach listener.
      */
     NativeAd.MoPubNativeEventListener eventListener = new MoPubClickListener(this);
 
     public MoPubNativeLoader(Activity activity, String unitId,
-        AdListener2 adListener) {
+        NativeLoaderListener adListener) {
         this.listener = adListener;
 
         this.mopubNative = new MoPubNative(activity, unitId, new MoPubNativeLoadListener(this));

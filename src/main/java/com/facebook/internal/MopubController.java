@@ -1,6 +1,6 @@
 /*
  * Full-screen MoPub native interstitial ("fullmopub"). loadAd requests one native ad through a
- * MoPubNativeLoader created once, whose results come back through the AdListener2 methods. An
+ * MoPubNativeLoader created once, whose results come back through NativeLoaderListener methods. An
  * event hands the loaded ad to FullMopubActivity, which shows it with a countdown before its
  * close button; closing reports adClosed, so the next ad is preloaded.
  */
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.auto.inner.view.FullMopubActivity;
 
-public final class MopubController extends BaseAdAdapter implements AdListener2 {
+public final class MopubController extends BaseAdAdapter implements NativeLoaderListener {
     MoPubNativeLoader loader;
 
     public MopubController(@NonNull AdNetworkConfig config, String placementId) {

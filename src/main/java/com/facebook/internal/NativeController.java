@@ -2,7 +2,7 @@
  * Full-screen Facebook native interstitial (channels fullfacebook and fullfbhb). reset sends one
  * bid request, as InterstitialAdController does. loadAd serves a still-valid cached ad at once, or
  * otherwise loads a NativeAd (from a won bid's payload) through a FacebookNativeLoader that is
- * created once for the bid's placement; the loader's callbacks come back through AdListener2.
+ * created once for the bid's placement; its callbacks come back through NativeLoaderListener.
  * onEvent hands the loader holding a loaded ad to FullFacebookActivity, which shows it with a
  * countdown before its close button; closing reports adClosed, so the next ad is preloaded.
  */
@@ -15,7 +15,7 @@ import com.auto.inner.view.FullFacebookActivity;
 import com.facebook.ads.NativeAd;
 import com.facebook.bidding.FBAdBidFormat;
 
-public final class NativeController extends FacebookBidAdapter implements AdListener2 {
+public final class NativeController extends FacebookBidAdapter implements NativeLoaderListener {
     FacebookNativeLoader loader;
 
     public NativeController(@NonNull AdNetworkConfig config, String placementId) {

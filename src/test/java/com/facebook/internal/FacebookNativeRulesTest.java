@@ -31,7 +31,7 @@ public class FacebookNativeRulesTest {
     public void fullScreenCloseIsRefusedDuringTheCountdown() {
         final List<String> told = new ArrayList<>();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FacebookNativeLoader loader = new FacebookNativeLoader(host, "placement", new AdListener2() {
+        FacebookNativeLoader loader = new FacebookNativeLoader(host, "placement", new NativeLoaderListener() {
             public void onAdFailed() {
             }
 

@@ -3,7 +3,7 @@
  */
 package com.facebook.internal;
 
-public interface AdListener2 {
+public interface NativeLoaderListener {
     void onAdFailed();
 
     void onAdClicked();
