@@ -1,7 +1,7 @@
 /*
  * Base for ad components bound to an Activity and layout. attach stores both, and UI work is
  * routed through the activity. onDestroy drops both references, so later runOnUiThread and
- * postDelayed2 calls do nothing.
+ * postDelayed calls do nothing.
  */
 package com.facebook.internal;
 
@@ -28,7 +28,7 @@ public class BaseAdComponent extends Tickable {
         }
     }
 
-    public final void postDelayed2(Runnable runnable, int delaySeconds) {
+    public final void postDelayed(Runnable runnable, int delaySeconds) {
         if (this.activity == null) {
             return;
         }

@@ -42,10 +42,10 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
         MenuNativeAd self = this.owner;
         self.incrementFailCount();
         int mf = self.failCount;
-        // Reloads while failCount is at most tryCacheTimes; postDelayed2 takes nextCacheDelay in
+        // Reloads while failCount is at most tryCacheTimes; postDelayed takes nextCacheDelay in
         // seconds.
         if (mf <= AdConfig.tryCacheTimes) {
-            this.owner.postDelayed2(new ReloadAdTask(this), AdConfig.nextCacheDelay);
+            this.owner.postDelayed(new ReloadAdTask(this), AdConfig.nextCacheDelay);
         }
     }
 }

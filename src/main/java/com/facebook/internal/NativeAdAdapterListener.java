@@ -34,7 +34,7 @@ final class NativeAdAdapterListener extends AdListener {
         if (owner.failCount > AdConfig.tryCacheTimes)
             return;
         // Runs NativeRetryTask after AdConfig.nextCacheDelay.
-        owner.postDelayed2(new NativeRetryTask(this), AdConfig.nextCacheDelay);
+        owner.postDelayed(new NativeRetryTask(this), AdConfig.nextCacheDelay);
     }
 
     /**

@@ -21,7 +21,7 @@ final class NativeAdBannerListener extends AdListener {
         // A retry is posted after nextCacheDelay while failCount is at most tryCacheTimes; with
         // tryCacheTimes 3, a failCount of 4 posts nothing.
         if (owner.failCount <= AdConfig.tryCacheTimes) {
-            owner.postDelayed2(new BannerRetryRunnable(this), AdConfig.nextCacheDelay);
+            owner.postDelayed(new BannerRetryRunnable(this), AdConfig.nextCacheDelay);
         }
     }
 

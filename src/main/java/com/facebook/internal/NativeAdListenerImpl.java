@@ -25,7 +25,7 @@ final class NativeAdListenerImpl implements NativeAdListener {
         // Retries after AdConfig.nextCacheDelay only while failCount is within tryCacheTimes; past
         // that limit, getLoadState takes over recovery.
         if (this.owner.failCount <= AdConfig.tryCacheTimes) {
-            this.owner.postDelayed2(new NativeRetryRunnable(this), AdConfig.nextCacheDelay);
+            this.owner.postDelayed(new NativeRetryRunnable(this), AdConfig.nextCacheDelay);
         }
 
     }

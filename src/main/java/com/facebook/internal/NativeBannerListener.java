@@ -55,7 +55,7 @@ final class NativeBannerListener implements NativeAdListener {
         // Example: with tryCacheTimes 3, each of the first three failures schedules a retry after
         // nextCacheDelay. The fourth does not, and getLoadState starts the loads from then on.
         if (this.owner.failCount <= AdConfig.tryCacheTimes) {
-            this.owner.postDelayed2(new RetryLoadRunnable(this), AdConfig.nextCacheDelay);
+            this.owner.postDelayed(new RetryLoadRunnable(this), AdConfig.nextCacheDelay);
         }
     }
 
@@ -124,7 +124,7 @@ final class NativeBannerListener implements NativeAdListener {
                     this.owner.views.titleText.setText(this.owner.adTitle);
                 }
                 // Alternate the title text between headline and body
-                this.owner.postDelayed2(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
+                this.owner.postDelayed(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
             } else {
                 // A reused layout gets an AdChoices view bound to the newly loaded ad.
                 NativeViewHolder.replaceAdChoices(this.owner.views.topLayout, this.owner.activity, this.owner.nativeAd);

@@ -56,7 +56,7 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
         // Once failCount exceeds tryCacheTimes, no retry is scheduled here; further requests come
         // only from getLoadState through NativeRequestTask.
         if (owner.failCount <= AdConfig.tryCacheTimes) {
-            owner.postDelayed2(new MoPubNativeRetryTask(this), AdConfig.nextCacheDelay);
+            owner.postDelayed(new MoPubNativeRetryTask(this), AdConfig.nextCacheDelay);
         }
     }
 }

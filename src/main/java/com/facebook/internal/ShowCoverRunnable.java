@@ -17,7 +17,7 @@ final class ShowCoverRunnable implements Runnable {
             if (this.owner.views.titleText != null) {
                 this.owner.views.titleText.setText(this.owner.adTitle);
             }
-            this.owner.postDelayed2(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
+            this.owner.postDelayed(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
         }
     }
 }

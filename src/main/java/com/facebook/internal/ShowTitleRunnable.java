@@ -17,7 +17,7 @@ final class ShowTitleRunnable implements Runnable {
             if (this.owner.views.titleText != null) {
                 this.owner.views.titleText.setText(this.owner.adBody);
             }
-            this.owner.postDelayed2(new ShowCoverRunnable(this.owner), AdConfig.textChangeDelay);
+            this.owner.postDelayed(new ShowCoverRunnable(this.owner), AdConfig.textChangeDelay);
         }
     }
 }
