@@ -490,9 +490,10 @@ public final class AdConfig {
             return;
         }
 
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -2);
-        p.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        p.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         view.setVisibility(View.VISIBLE);
         p.bottomMargin = newMargin;

@@ -11,6 +11,7 @@ package com.facebook.internal;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.auto.adListener.BannerAdListener;
@@ -199,8 +200,8 @@ public final class AdManager {
         // Setting GONE and then VISIBLE makes the container go through layout again after resume,
         // while leaving it visible in the end.
         if (bannerContainer != null) {
-            bannerContainer.setVisibility(8);
-            bannerContainer.setVisibility(0);
+            bannerContainer.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.VISIBLE);
         }
         // Resumes ticking; onPause stops it, so refreshes and counters do not advance while the
         // Activity is paused.

@@ -36,7 +36,7 @@ final class AdTickTask extends Tickable {
         // The guard stops the counter at Integer.MAX_VALUE. Once the counter reaches
         // config001Value, playerTag becomes true and stays true; DelayedLoadTask uses it to choose
         // eligible entries.
-        if (AdConfig.storedConfig1 < 2147483647) {
+        if (AdConfig.storedConfig1 < Integer.MAX_VALUE) {
             AdConfig.storedConfig1++;
             if (!AdConfig.playerTag && AdConfig.storedConfig1 >= AdConfig.config001Value) {
                 AdConfig.playerTag = true;
