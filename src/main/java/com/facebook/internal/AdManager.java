@@ -374,11 +374,11 @@ public final class AdManager {
     }
 
     /**
-     * object1 and object2 are only passed to canShowAd; showInterstitial uses -1 for both. Nothing
-     * is shown unless the type normalizes to "interstitial", an adapter is picked and canShowAd
-     * agrees.
+     * countCooldown and timeCooldown only go to canShowAd, and showInterstitial passes -1 for both.
+     * Nothing is shown unless the type normalizes to "interstitial", an adapter is picked and
+     * canShowAd agrees.
      */
-    public static void showInterstitialAd(String adType, int object1, int object2) {
+    public static void showInterstitialAd(String adType, int countCooldown, int timeCooldown) {
         boolean lastVideoPlaced = false;
         String normalizeType = AdConfig.normalizeAdType(adType);
 
@@ -390,7 +390,7 @@ public final class AdManager {
                 return;
             }
             // Filter the ad conditions.
-            if (!AdConfigManager.canShowAd(adType, object1, object2)) {
+            if (!AdConfigManager.canShowAd(adType, countCooldown, timeCooldown)) {
                 return;
             }
 
@@ -435,24 +435,24 @@ public final class AdManager {
     }
 
     // Banner
-    public static void showBanner(String object1, boolean object2) {
-        // object2 chooses the path. True pushes a freshly picked banner onto the display stack
-        // with object1 as its argument. False, or no display stack, stores object1 as the
+    public static void showBanner(String position, boolean stacked) {
+        // stacked chooses the path. True pushes a freshly picked banner onto the display stack
+        // with position as its argument. False, or no display stack, stores position as the
         // placement for the single currentBanner and marks it requested, so AdTickTask keeps it
         // refreshed. Each path is undone only by the matching branch of hideBanner.
-        if (object2 && adPool != null) {
-            Object[] object3 = new Object[]{object1};
+        if (stacked && adPool != null) {
+            Object[] args = new Object[]{position};
             BaseAdAdapter adAdapter = pickAd("banner");
-            adPool.pushAd("banner", adAdapter, object3);
+            adPool.pushAd("banner", adAdapter, args);
         } else {
-            bannerPlacement = object1;
+            bannerPlacement = position;
             bannerRequested = true;
             setBannerVisible(true);
         }
     }
 
-    public static void hideBanner(boolean object) {
-        if (object && adPool != null) {
+    public static void hideBanner(boolean stacked) {
+        if (stacked && adPool != null) {
             adPool.popAd("banner");
         } else {
             bannerRequested = false;
@@ -461,22 +461,22 @@ public final class AdManager {
     }
 
     // Native
-    public static void showNative(String object1, boolean object2) {
+    public static void showNative(String position, boolean stacked) {
         // Uses the same two paths as showBanner, with currentNative, nativePlacement and
         // nativeRequested.
-        if (object2 && adPool != null) {
-            Object[] object3 = new Object[]{object1};
+        if (stacked && adPool != null) {
+            Object[] args = new Object[]{position};
             BaseAdAdapter adAdapter = pickAd("native");
-            adPool.pushAd("native", adAdapter, object3);
+            adPool.pushAd("native", adAdapter, args);
         } else {
-            nativePlacement = object1;
+            nativePlacement = position;
             nativeRequested = true;
             setNativeVisible(true);
         }
     }
 
-    public static void hideNative(boolean object) {
-        if (object && adPool != null) {
+    public static void hideNative(boolean stacked) {
+        if (stacked && adPool != null) {
             adPool.popAd("native");
         } else {
             nativeRequested = false;
@@ -484,15 +484,15 @@ public final class AdManager {
         }
     }
 
-    public static void showNativeMenu(Object[] object1) {
+    public static void showNativeMenu(Object[] args) {
         String normalizeType = AdConfig.normalizeAdType("native_menu");
         // Proceeds only when "native_menu" normalizes to itself. For example, with
         // nativeMenuTimeCooldown 30, a show at time t records t. Requests before t + 30000 ms are
         // dropped without moving the timestamp, so the next accepted show is the first one at or
         // after that point.
         if (adConfig != null && adPool != null && "native_menu".equals(normalizeType)) {
-            BaseAdAdapter adapter1 = pickAd("native_menu");
-            if (adapter1 != null) {
+            BaseAdAdapter adapter = pickAd("native_menu");
+            if (adapter != null) {
                 AdConfigManager configManager = adConfig;
                 long currentTime = System.currentTimeMillis();
                 boolean canShow;
@@ -504,7 +504,7 @@ public final class AdManager {
                     canShow = true;
                 }
                 if (canShow) {
-                    adPool.pushAd(normalizeType, adapter1, object1);
+                    adPool.pushAd(normalizeType, adapter, args);
                 }
             }
         }
@@ -681,12 +681,12 @@ public final class AdManager {
     }
 
     /**
-     * Works like setBannerVisible for native ads; the adType parameter is the visibility flag.
+     * Works like setBannerVisible for native ads.
      */
-    private static synchronized void setNativeVisible(boolean adType) {
+    private static synchronized void setNativeVisible(boolean visible) {
         if (currentNative == null) {
             refreshNative();
-        } else if (adType) {
+        } else if (visible) {
             Object[] object = {nativePlacement};
             currentNative.onEvent(object);
         } else {
