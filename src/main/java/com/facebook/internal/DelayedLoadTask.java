@@ -68,7 +68,7 @@ final class DelayedLoadTask extends TimerTask {
                     // This flag is true for types that are not interstitial-like. Adapters of
                     // those types get onEvent(null) right after creation, while interstitial-like
                     // ones are left to preloadAds.
-                    boolean isInterstitialType = !AdConfig.isInterstitialType(AdConfig.normalizeAdType(adType));
+                    boolean notInterstitialType = !AdConfig.isInterstitialType(AdConfig.normalizeAdType(adType));
 
                     for (AdNetworkConfig adxConfig : adNetworkConfigMap.values()) {
 
@@ -99,14 +99,14 @@ final class DelayedLoadTask extends TimerTask {
 
                         if (eligible) {
                             BaseAdAdapter adAdapter = null;
-                            String adType2 = adxConfig.type;
+                            String entryType = adxConfig.type;
                             String channelName = adxConfig.channel;
 
                             // typeIndex comes from the entry's own type, not the map key. An
                             // unknown type leaves -1, so no case matches and no adapter is
                             // created.
                             int typeIndex = -1;
-                            switch (adType2) {
+                            switch (entryType) {
 
                                 case "native_menu":
                                     typeIndex = 3;
@@ -250,11 +250,11 @@ final class DelayedLoadTask extends TimerTask {
                             // replaces the earlier one in the map, but both stay registered for
                             // ticks.
                             if (adAdapter != null) {
-                                ((BaseAdComponent) adAdapter).attach(activity, bannerContainer);
+                                adAdapter.attach(activity, bannerContainer);
                                 adAdapter.lastAdId = adType;
                                 TickScheduler.addListener(adAdapter);
                                 adapters.put(channelKey, adAdapter);
-                                if (isInterstitialType) {
+                                if (notInterstitialType) {
                                     adAdapter.onEvent(null);
                                 }
                             }
