@@ -1,7 +1,7 @@
 /*
  * Orders a batch of pending adapters into load groups and starts loading them. start gives every
  * pending adapter a shared AdCompletionCounter and resets it. sortAndGroup then sorts the
- * adapters, groups the non-bid ones by getAdIdString, slots each bid adapter into a group by its
+ * adapters, groups the non-bid ones by getSubLoader, slots each bid adapter into a group by its
  * bid price, and loads the first group. clear ends a run, calls onClear on the groups after a
  * given index, and empties the group list.
  */
@@ -142,7 +142,7 @@ final class AdQueue {
         // adapter seen for each key.
         for (int i = 0; i < queue.pendingAds.size(); i++) {
             BaseAdAdapter adp = (BaseAdAdapter) queue.pendingAds.get(i);
-            queue.addToGroup(adp.getAdIdString(), adp, pool);
+            queue.addToGroup(adp.getSubLoader(), adp, pool);
         }
         // A bid that is at least the first adapter's bid price gets its own group placed before
         // that adapter's group. Otherwise it joins the group of the adapter just before the first
@@ -153,9 +153,9 @@ final class AdQueue {
             if (queue.pendingAds.size() != 0) {
                 for (int i2 = 0; i2 < queue.pendingAds.size(); i2++) {
                     BaseAdAdapter adp = (BaseAdAdapter) queue.pendingAds.get(i2);
-                    String key = adp.getAdIdString();
+                    String key = adp.getSubLoader();
                     if (i2 == 0 && bidAdp.getBidPrice() >= adp.getBidPrice()) {
-                        String bidKey = bidAdp.getAdIdString();
+                        String bidKey = bidAdp.getSubLoader();
                         int[] index = new int[1];
                         AdLoadQueue group = (AdLoadQueue) pool.get(key);
                         index[0] = queue.groups.indexOf(group);
@@ -164,18 +164,18 @@ final class AdQueue {
                     }
                     if (bidAdp.getBidPrice() >= adp.getBidPrice()) {
                         i2--;
-                        queue.addToGroup(((BaseAdAdapter) queue.pendingAds.get(i2)).getAdIdString(),
+                        queue.addToGroup(((BaseAdAdapter) queue.pendingAds.get(i2)).getSubLoader(),
                                 bidAdp, pool);
                         break;
                     }
                     if (i2 == queue.pendingAds.size() - 1) {
                         queue.addToGroup(((BaseAdAdapter) queue.pendingAds
-                                .get(queue.pendingAds.size() - 1)).getAdIdString(), bidAdp, pool);
+                                .get(queue.pendingAds.size() - 1)).getSubLoader(), bidAdp, pool);
                     }
                 }
             } else {
                 // With no ordinary adapters, each bid adapter is grouped by its own key.
-                queue.addToGroup(bidAdp.getAdIdString(), bidAdp, pool);
+                queue.addToGroup(bidAdp.getSubLoader(), bidAdp, pool);
             }
         }
         // Clears the pending list, so each batch is grouped only once. groups.get(0) needs at

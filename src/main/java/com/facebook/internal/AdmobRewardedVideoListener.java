@@ -38,7 +38,7 @@ final class AdmobRewardedVideoListener implements RewardedVideoAdListener {
 
     @Override
     public final void onRewarded(RewardItem reward) {//当用户因观看广告而获得奖励时
-        owner.reportImpression();
+        owner.reportReward();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class BaseAdAdapter extends BaseAdComponent {
      *
      * @return 广告ID。
      */
-    public final String getPayload() {
+    public final String getAdId() {
         if (adInfo == null)
             return "";
         return adInfo.adId;
@@ -252,7 +252,7 @@ public class BaseAdAdapter extends BaseAdComponent {
      *
      * @return 广告启用返回true；否则false。
      */
-    public final boolean isAdEnabled() {
+    public final boolean isCoverEnabled() {
         return adInfo != null && adInfo.cover;
     }
 
@@ -261,7 +261,7 @@ public class BaseAdAdapter extends BaseAdComponent {
      *
      * @return 广告标识。
      */
-    public final String getAdIdString() {
+    public final String getSubLoader() {
         // Converts subLoader to text; AdQueue groups adapters by this key.
         if (adInfo == null)
             return "0";
@@ -462,7 +462,7 @@ public class BaseAdAdapter extends BaseAdComponent {
     /**
      * 记录奖励事件。
      */
-    protected final void reportImpression() {
+    protected final void reportReward() {
         // The reward event is always sent, but the impression is logged only while activity is
         // set.
         AdManager.notifyRewardEvent(RewardEvent.TYPE_SECOND);

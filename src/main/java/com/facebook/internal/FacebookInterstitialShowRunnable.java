@@ -26,7 +26,7 @@ final class FacebookInterstitialShowRunnable implements Runnable {
             // once.
             if (controller.activity == null) {
                 dismissible.dismiss();
-            } else if (AdConfig.interstitialCoverTime >= 0.2d && controller.isAdEnabled()) {
+            } else if (AdConfig.interstitialCoverTime >= 0.2d && controller.isCoverEnabled()) {
                 // The mask activity shows the ad through the callback
                 MaskActivity.setCallback(dismissible);
                 controller.activity.startActivity(new Intent(controller.activity, MaskActivity.class));

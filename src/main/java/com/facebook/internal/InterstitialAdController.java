@@ -24,7 +24,7 @@ public final class InterstitialAdController extends FacebookBidAdapter {
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!this.dirty) {
             this.dirty = true;
-            BidRequester.requestBid(this.activity, this.getPayload(), FBAdBidFormat.INTERSTITIAL, new FacebookBidCallback(this));
+            BidRequester.requestBid(this.activity, this.getAdId(), FBAdBidFormat.INTERSTITIAL, new FacebookBidCallback(this));
         }
     }
 

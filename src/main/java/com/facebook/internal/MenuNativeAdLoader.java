@@ -42,7 +42,7 @@ final class MenuNativeAdLoader implements BidListener, NativeAdListener {
         if (!this.requested) {
             this.requested = true;
             this.refresh = refresh;
-            BidRequester.requestBid(this.owner.activity, this.owner.getPayload(), FBAdBidFormat.NATIVE, this);
+            BidRequester.requestBid(this.owner.activity, this.owner.getAdId(), FBAdBidFormat.NATIVE, this);
         }
     }
 

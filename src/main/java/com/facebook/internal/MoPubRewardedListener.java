@@ -51,7 +51,7 @@ final class MoPubRewardedListener implements MoPubRewardedVideoListener {
     @Override
     public final void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward reward) {
         // Completion, not start, counts as the impression; start only reports the ad as shown.
-        this.owner.reportImpression();
+        this.owner.reportReward();
     }
 
     @Override

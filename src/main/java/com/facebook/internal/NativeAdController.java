@@ -109,7 +109,7 @@ public final class NativeAdController extends BaseAdAdapter {
         // bid ends.
         if (!this.loading) {
             this.loading = true;
-            BidRequester.requestBid(this.activity, this.getPayload(), FBAdBidFormat.NATIVE, new NativeBidCallback(this, fallback));
+            BidRequester.requestBid(this.activity, this.getAdId(), FBAdBidFormat.NATIVE, new NativeBidCallback(this, fallback));
         }
     }
 

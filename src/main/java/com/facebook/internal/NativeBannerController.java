@@ -109,7 +109,7 @@ public final class NativeBannerController extends BaseAdAdapter {
         // are ignored.
         if (!this.loading) {
             this.loading = true;
-            BidRequester.requestBid(this.activity, getPayload(), FBAdBidFormat.NATIVE_BANNER, new BidRequestListener(this, internalLoad));
+            BidRequester.requestBid(this.activity, getAdId(), FBAdBidFormat.NATIVE_BANNER, new BidRequestListener(this, internalLoad));
         }
     }
 

@@ -27,7 +27,7 @@ public final class RewardedVideoController extends FacebookBidAdapter implements
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!dirty) {
             dirty = true;
-            BidRequester.requestBid(activity, getPayload(), FBAdBidFormat.REWARDED_VIDEO, new FacebookBidCallback(this));
+            BidRequester.requestBid(activity, getAdId(), FBAdBidFormat.REWARDED_VIDEO, new FacebookBidCallback(this));
         }
     }
 
@@ -96,7 +96,7 @@ public final class RewardedVideoController extends FacebookBidAdapter implements
 
     @Override
     public final void onRewardedVideoCompleted() {
-        reportImpression();
+        reportReward();
     }
 
     @Override

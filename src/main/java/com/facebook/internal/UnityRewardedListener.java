@@ -34,7 +34,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
         // Skipped or errored playback raises a TYPE_THIRD event instead of an impression; either
         // way adClosed follows.
         if (finishState == UnityAds.FinishState.COMPLETED) {
-            this.owner.reportImpression();
+            this.owner.reportReward();
         } else {
             AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
         }
