@@ -34,7 +34,7 @@ public final class AdConfig {
     public static double interstitialCoverTime;
     public static String extraConfig;
     private static String sampledEvents;
-    public static String mopubAdUnit;
+    public static String admobTestDevice;
     public static boolean mopubLogEnabled;
     public static int nextCacheDelay;
     public static int tryCacheTimes;
@@ -500,10 +500,10 @@ public final class AdConfig {
         view.setLayoutParams(p);
     }
 
-    public static void setupTestDevice(final String value, final String mopubUnitId) {
-        AdSettings.addTestDevice(value);
+    public static void setupTestDevice(final String facebookTestDevice, final String admobTestDevice) {
+        AdSettings.addTestDevice(facebookTestDevice);
 
-        AdConfig.mopubAdUnit = mopubUnitId;
+        AdConfig.admobTestDevice = admobTestDevice;
         MoPubLog.setSdkHandlerLevel(Level.ALL);
         AdConfig.mopubLogEnabled = true;
     }

@@ -57,10 +57,10 @@ public final class AdRequestHelper {
         if (!PolicyManager.isConsentRequired())
             extras.putString("npa", "1");
         AdRequest.Builder builder;
-        // A non-null AdConfig.mopubAdUnit is registered as a test device id on the builder.
-        if (AdConfig.mopubAdUnit != null) {
+        // A non-null AdConfig.admobTestDevice is registered as a test device id on the builder.
+        if (AdConfig.admobTestDevice != null) {
             builder = new AdRequest.Builder()
-                    .addTestDevice(AdConfig.mopubAdUnit);
+                    .addTestDevice(AdConfig.admobTestDevice);
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         } else {
             builder = new AdRequest.Builder();
