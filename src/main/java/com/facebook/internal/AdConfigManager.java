@@ -74,7 +74,7 @@ public final class AdConfigManager {
         }
 
         Integer pastCount = (Integer) AdConfigManager.showCounts.get(adType);
-        Integer next = Integer.valueOf(1 + ((pastCount == null) ? Integer.valueOf(showCount).intValue() : pastCount.intValue()));
+        Integer next = Integer.valueOf(1 + ((pastCount == null) ? showCount : pastCount.intValue()));
         if(next.intValue() < showCount) {
             AdConfigManager.showCounts.put(adType, next);
             return false;
@@ -177,7 +177,7 @@ public final class AdConfigManager {
             sum += next.weight;
         }
 
-        int target = (int) (Math.random() * ((double) sum));
+        int target = (int) (Math.random() * sum);
         int current = 0;
 
         Iterator<PlacementConfig> next = AdConfigManager.weightedConfigs.iterator();

@@ -152,7 +152,7 @@ public class BaseAdAdapter extends BaseAdComponent {
         if (bidSet)
             return true;
         try {
-            JSONObject o = new JSONObject(getBidData());
+            new JSONObject(getBidData());
             return true;
         } catch (Exception e) {
             return false;
