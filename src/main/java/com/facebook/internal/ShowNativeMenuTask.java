@@ -5,11 +5,11 @@
  */
 package com.facebook.internal;
 
-final class ResultTask implements Runnable {
+final class ShowNativeMenuTask implements Runnable {
     final MenuNativeAdController owner;
     final Object[] args;
 
-    ResultTask(MenuNativeAdController controller, Object[] params) {
+    ShowNativeMenuTask(MenuNativeAdController controller, Object[] params) {
         this.owner = controller;
         this.args = params;
     }
