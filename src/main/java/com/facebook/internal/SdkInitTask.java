@@ -15,9 +15,9 @@ final class SdkInitTask implements Runnable {
     final Activity activity;
     final String adUnitId;
 
-    SdkInitTask(Activity a, String adUnit) {
-        this.activity = a;
-        this.adUnitId = adUnit;
+    SdkInitTask(Activity activity, String adUnitId) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
     }
 
     public final void run() {
