@@ -22,9 +22,9 @@ final class AdLoadQueue {
 
     public final void clear() {
         for (int i = 0; i < this.ads.size(); ++i) {
-            BaseAdAdapter tracker = (BaseAdAdapter) this.ads.get(i);
-            if (tracker != null) {
-                tracker.tracker = null;
+            BaseAdAdapter adapter = (BaseAdAdapter) this.ads.get(i);
+            if (adapter != null) {
+                adapter.tracker = null;
             }
         }
         this.ads.clear();
