@@ -7,7 +7,6 @@
 package com.facebook.internal;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class BannerImpressionRunnable implements Runnable {
@@ -29,8 +28,7 @@ final class BannerImpressionRunnable implements Runnable {
                     if (owner.adLoader == null) {
                         AdLoader.Builder builder = new AdLoader.Builder(owner.activity, owner.getBidData());
 
-                        NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
-                        builder.withNativeAdOptions(adOption);
+                        builder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
 
                         builder.forAppInstallAd(new BannerInstallAdListener(owner))
                                 .forContentAd(new BannerContentAdListener(owner))
@@ -39,8 +37,7 @@ final class BannerImpressionRunnable implements Runnable {
                     }
 
                     if (!owner.adLoader.isLoading()) {
-                        AdRequest.Builder adBuilder = AdRequestHelper.createRequestBuilder();
-                        owner.adLoader.loadAd(adBuilder.build());
+                        owner.adLoader.loadAd(AdRequestHelper.createRequestBuilder().build());
                     }
                 }
             }

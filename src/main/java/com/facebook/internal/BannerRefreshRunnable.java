@@ -8,7 +8,6 @@ package com.facebook.internal;
 import android.view.View;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class BannerRefreshRunnable implements Runnable {
@@ -35,8 +34,7 @@ final class BannerRefreshRunnable implements Runnable {
                     if (owner.adLoader == null) {
                         AdLoader.Builder builder = new AdLoader.Builder(owner.activity, owner.getBidData());
 
-                        NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
-                        builder.withNativeAdOptions(adOption);
+                        builder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
 
                         builder.forAppInstallAd(new BannerInstallAdListener(owner))
                                 .forContentAd(new BannerContentAdListener(owner))
@@ -45,8 +43,7 @@ final class BannerRefreshRunnable implements Runnable {
                     }
 
                     if (!owner.adLoader.isLoading()) {
-                        AdRequest.Builder adBuilder = AdRequestHelper.createRequestBuilder();
-                        owner.adLoader.loadAd(adBuilder.build());
+                        owner.adLoader.loadAd(AdRequestHelper.createRequestBuilder().build());
                     }
                 }
             }

@@ -6,7 +6,6 @@
 package com.facebook.internal;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class BannerReloadRunnable implements Runnable {
@@ -24,8 +23,7 @@ final class BannerReloadRunnable implements Runnable {
                 // onNativeAdLoaded, and failures go to NativeAdBannerListener.
                 AdLoader.Builder builder = new AdLoader.Builder(owner.activity, owner.getBidData());
 
-                NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
-                builder.withNativeAdOptions(adOption);
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
 
                 builder.forAppInstallAd(new BannerInstallAdListener(owner))
                         .forContentAd(new BannerContentAdListener(owner))
@@ -35,8 +33,7 @@ final class BannerReloadRunnable implements Runnable {
 
             // The isLoading check keeps back-to-back ticks from stacking requests.
             if (!owner.adLoader.isLoading()) {
-                AdRequest.Builder adBuilder = AdRequestHelper.createRequestBuilder();
-                owner.adLoader.loadAd(adBuilder.build());
+                owner.adLoader.loadAd(AdRequestHelper.createRequestBuilder().build());
             }
         }
     }

@@ -7,7 +7,6 @@
 package com.facebook.internal;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
 final class BannerRetryRunnable implements Runnable {
@@ -23,8 +22,7 @@ final class BannerRetryRunnable implements Runnable {
             if (listener.owner.adLoader == null) {
                 AdLoader.Builder builder = new AdLoader.Builder(listener.owner.activity, listener.owner.getBidData());
 
-                NativeAdOptions adOption = new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build();
-                builder.withNativeAdOptions(adOption);
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
 
                 builder.forAppInstallAd(new BannerInstallAdListener(listener.owner))
                         .forContentAd(new BannerContentAdListener(listener.owner))
@@ -33,8 +31,7 @@ final class BannerRetryRunnable implements Runnable {
             }
 
             if (!listener.owner.adLoader.isLoading()) {
-                AdRequest.Builder adBuilder = AdRequestHelper.createRequestBuilder();
-                listener.owner.adLoader.loadAd(adBuilder.build());
+                listener.owner.adLoader.loadAd(AdRequestHelper.createRequestBuilder().build());
             }
         }
     }
