@@ -35,13 +35,13 @@ public final class BidRequester
         boolean isHeaderBidding = false, extraFill = false;
 
         try {
-			JSONObject savedConfig = new JSONObject(config);
-			placementId = savedConfig.getString("placementID");
-			appId = savedConfig.getString("appID");
-			platformId = savedConfig.getString("platformID");
-			savedConfig.getString("customID");
-			isHeaderBidding = savedConfig.getBoolean("isHeaderBidding");
-			extraFill = savedConfig.optBoolean("extraFill", false);
+			JSONObject configJson = new JSONObject(config);
+			placementId = configJson.getString("placementID");
+			appId = configJson.getString("appID");
+			platformId = configJson.getString("platformID");
+			configJson.getString("customID");
+			isHeaderBidding = configJson.getBoolean("isHeaderBidding");
+			extraFill = configJson.optBoolean("extraFill", false);
 		} catch (Exception e) {
 			listener.onBidFailed(config);
 			return;
