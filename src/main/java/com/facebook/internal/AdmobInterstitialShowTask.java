@@ -4,10 +4,10 @@
  */
 package com.facebook.internal;
 
-final class InterstitialShowTask implements Runnable {
+final class AdmobInterstitialShowTask implements Runnable {
     final InterstitialAdAdapter owner;
 
-    InterstitialShowTask(InterstitialAdAdapter owner) {
+    AdmobInterstitialShowTask(InterstitialAdAdapter owner) {
         this.owner = owner;
     }
 
