@@ -4,10 +4,10 @@
  */
 package com.facebook.internal;
 
-final class InterstitialShowRunnable implements Runnable {
+final class AdmobInterstitialVideoShowRunnable implements Runnable {
     final InterstitialAdapter owner;
 
-    InterstitialShowRunnable(InterstitialAdapter owner) {
+    AdmobInterstitialVideoShowRunnable(InterstitialAdapter owner) {
         this.owner = owner;
     }
 
