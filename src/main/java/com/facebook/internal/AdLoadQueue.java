@@ -1,5 +1,5 @@
 /*
- * Holds a batch of BaseAdAdapter instances that are loaded together under one request id. Each
+ * Holds a batch of BaseAdAdapter instances that are loaded together as one load group. Each
  * adapter gets a CacheCallbackImpl that knows the batch size. clear detaches those trackers and
  * empties the list.
  */
@@ -32,7 +32,7 @@ final class AdLoadQueue {
 
     // Gives every queued adapter a tracker and runs a task for it on the UI thread;
     // a null entry clears the whole queue instead.
-    static void loadAll(AdLoadQueue queue, int requestId) {
+    static void loadAll(AdLoadQueue queue, int groupIndex) {
         // Size is read once, so every tracker sees the same total; for example, 3 adapters each
         // get size 3.
         int size = queue.ads.size();
@@ -43,7 +43,7 @@ final class AdLoadQueue {
                 queue.clear();
                 return;
             }
-            adapter.tracker = new CacheCallbackImpl(queue, requestId, adapter, size);
+            adapter.tracker = new CacheCallbackImpl(queue, groupIndex, adapter, size);
             adapter.runOnUiThread(new AdLoadRunnable(queue, adapter));
         }
     }

@@ -13,12 +13,12 @@ final class GroupAdvanceListener implements IntEventListener {
     }
 
     @Override
-    public final void onStatusChanged(int index) {
+    public final void onGroupLoaded(int index) {
         this.owner.clear(index);
     }
 
     @Override
-    public final void onErrorCode(int index) {
+    public final void onGroupFailed(int index) {
         if (index + 1 < this.owner.groups.size()) {
             AdLoadQueue.loadAll((AdLoadQueue) this.owner.groups.get(index + 1), index + 1);
         } else {

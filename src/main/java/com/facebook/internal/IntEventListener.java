@@ -1,9 +1,10 @@
 /*
- * Callback interface that reports integer status changes and error codes.
+ * Callback interface that reports, by the group's index, that an ad of a load group loaded or
+ * that every ad of the group failed to load.
  */
 package com.facebook.internal;
 
 public interface IntEventListener {
-    void onStatusChanged(final int status);
-    void onErrorCode(final int errorCode);
+    void onGroupLoaded(final int groupIndex);
+    void onGroupFailed(final int groupIndex);
 }
