@@ -35,7 +35,7 @@ public final class AdConfig {
     public static String extraConfig;
     private static String sampledEvents;
     public static String admobTestDevice;
-    public static boolean mopubLogEnabled;
+    public static boolean testMode;
     public static int nextCacheDelay;
     public static int tryCacheTimes;
     public static int textChangeDelay;
@@ -505,7 +505,7 @@ public final class AdConfig {
 
         AdConfig.admobTestDevice = admobTestDevice;
         MoPubLog.setSdkHandlerLevel(Level.ALL);
-        AdConfig.mopubLogEnabled = true;
+        AdConfig.testMode = true;
     }
 
     public static String getAdDataFileName() {

@@ -513,9 +513,9 @@ public class BaseAdAdapter extends BaseAdComponent {
     }
 
     static void logError(String loaderName, int errorCode, String message) {
-        // Output goes to the info log only when AdConfig.mopubLogEnabled is set, in the form
+        // Output goes to the info log only when AdConfig.testMode is set, in the form
         // "code:message".
-        if (AdConfig.mopubLogEnabled)
+        if (AdConfig.testMode)
             Log.i(loaderName, errorCode + ":" + message);
     }
 

@@ -28,6 +28,6 @@ final class BidRequestTask implements Runnable
 
     public final void run()
     {
-        (new FBAdBidRequest(context, appId, placementId, bidFormat)).withPlatformId(platformId).withTestMode(AdConfig.mopubLogEnabled).getFBBid(new BidResponseHandler(this));
+        (new FBAdBidRequest(context, appId, placementId, bidFormat)).withPlatformId(platformId).withTestMode(AdConfig.testMode).getFBBid(new BidResponseHandler(this));
     }
 }

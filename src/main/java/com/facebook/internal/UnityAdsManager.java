@@ -23,9 +23,9 @@ final class UnityAdsManager {
 
     public static synchronized void init(Activity activity, String gameId) {
         // Only the first call initializes; test mode and debug logging follow
-        // AdConfig.mopubLogEnabled.
+        // AdConfig.testMode.
         if (!UnityAds.isInitialized()) {
-            if (AdConfig.mopubLogEnabled) {
+            if (AdConfig.testMode) {
                 UnityAds.initialize(activity, gameId, unityListener, true);
                 UnityAds.setDebugMode(true);
                 // debug log level
