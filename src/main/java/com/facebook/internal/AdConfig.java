@@ -32,7 +32,7 @@ public final class AdConfig {
     public static boolean config008Enabled;
     public static boolean config009Enabled;
     public static double interstitialCoverTime;
-    public static String extraConfig;
+    public static String privacyPolicyUrl;
     private static String sampledEvents;
     public static String admobTestDevice;
     public static boolean testMode;
@@ -69,7 +69,7 @@ public final class AdConfig {
         AdConfig.bannerTimeCooldown = 30;
         AdConfig.interstitialCooldown = 1;
         AdConfig.interstitialNpv = -1;
-        AdConfig.extraConfig = "";
+        AdConfig.privacyPolicyUrl = "";
         AdConfig.nextCacheDelay = 10;
         AdConfig.textChangeDelay = 5;
         AdConfig.bannerRefreshTime = 60;
@@ -426,7 +426,7 @@ public final class AdConfig {
         } catch (Exception ex) {
         }
         try {
-            AdConfig.extraConfig = config.getString("config010");
+            AdConfig.privacyPolicyUrl = config.getString("config010");
         } catch (Exception ex) {
         }
         try {

@@ -6,8 +6,8 @@ import com.custom.policy.PolicyActivity;
 import com.sequence.illegal.Tools;
 
 /**
- * Link on the consent screen. It opens AdConfig.extraConfig through Tools.gotoUrl and leaves the
- * stored consent unchanged.
+ * Link on the consent screen. It opens AdConfig.privacyPolicyUrl through Tools.gotoUrl and leaves
+ * the stored consent unchanged.
  */
 public final class PolicyLinkListener implements View.OnClickListener {
     final PolicyActivity activity;
@@ -18,6 +18,6 @@ public final class PolicyLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Tools.gotoUrl(this.activity, AdConfig.extraConfig);
+        Tools.gotoUrl(this.activity, AdConfig.privacyPolicyUrl);
     }
 }

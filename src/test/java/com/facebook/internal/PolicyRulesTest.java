@@ -127,11 +127,11 @@ public class PolicyRulesTest {
 
     @Test
     public void linkOpensConfig010() {
-        AdConfig.extraConfig = "https://example.com/privacy";
+        AdConfig.privacyPolicyUrl = "https://example.com/privacy";
         PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class).setup().get();
         policy.findViewById(R.id.policy_link).performClick();
         Intent next = shadowOf(policy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals(AdConfig.extraConfig, next.getDataString());
+        assertEquals(AdConfig.privacyPolicyUrl, next.getDataString());
     }
 }
