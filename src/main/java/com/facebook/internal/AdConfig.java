@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class AdConfig {
     public static String userWeightGroup;
     private static boolean initialized;
-    public static int storedConfig1;
+    public static int totalTicks;
     private static int adClickCount;
     public static int config001Value;
     public static int tuningParam5;
@@ -64,7 +64,7 @@ public final class AdConfig {
 
     static {
         AdConfig.userWeightGroup = "-1";
-        AdConfig.storedConfig1 = 0;
+        AdConfig.totalTicks = 0;
         AdConfig.config001Value = 1800;
         AdConfig.bannerTimeCooldown = 30;
         AdConfig.interstitialCooldown = 1;
@@ -112,7 +112,7 @@ public final class AdConfig {
         }
 
         SharedPreferencesUtils preferences = new SharedPreferencesUtils(context, "w");
-        AdConfig.storedConfig1 = preferences.get("config001_1", 0);
+        AdConfig.totalTicks = preferences.get("config001_1", 0);
         AdConfig.adClickCount = preferences.get("config001_2", 0);
         AdConfig.playerTag = preferences.get("player_tag_1", false);
     }
@@ -123,7 +123,7 @@ public final class AdConfig {
         }
 
         new SharedPreferencesUtils(context, "w")
-                .put("config001_1", AdConfig.storedConfig1)
+                .put("config001_1", AdConfig.totalTicks)
                 .put("player_tag_1", AdConfig.playerTag)
                 .apply();
     }

@@ -36,9 +36,9 @@ final class AdTickTask extends Tickable {
         // The guard stops the counter at Integer.MAX_VALUE. Once the counter reaches
         // config001Value, playerTag becomes true and stays true; DelayedLoadTask uses it to choose
         // eligible entries.
-        if (AdConfig.storedConfig1 < Integer.MAX_VALUE) {
-            AdConfig.storedConfig1++;
-            if (!AdConfig.playerTag && AdConfig.storedConfig1 >= AdConfig.config001Value) {
+        if (AdConfig.totalTicks < Integer.MAX_VALUE) {
+            AdConfig.totalTicks++;
+            if (!AdConfig.playerTag && AdConfig.totalTicks >= AdConfig.config001Value) {
                 AdConfig.playerTag = true;
             }
 
