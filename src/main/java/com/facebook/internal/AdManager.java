@@ -422,9 +422,9 @@ public final class AdManager {
         // The container string is the only display argument; the picked adapter is passed to
         // pushAd even if pickAd returned null.
         if (adPool != null) {
-            Object[] object = new Object[]{container};
+            Object[] args = new Object[]{container};
             BaseAdAdapter adComponent = pickAd("ingame");
-            adPool.pushAd("ingame", adComponent, object);
+            adPool.pushAd("ingame", adComponent, args);
         }
     }
 
@@ -597,21 +597,21 @@ public final class AdManager {
                     }
                     if (availableAdapters.size() != 1) {
                         int[] weights = new int[availableAdapters.size()];
-                        int index = 0;
+                        int weightSum = 0;
                         for (int i = 0; i < availableAdapters.size(); i++) {
                             BaseAdAdapter baseAdapter = availableAdapters.get(i);
                             weights[i] = baseAdapter.adInfo == null ? 0 : baseAdapter.adInfo.weight;
-                            index += weights[i];
+                            weightSum += weights[i];
                         }
                         // A random draw in [0, total weight) picks the first adapter whose
                         // cumulative weight exceeds it. With weights 2 and 3 (total 5), draws 0 to
                         // 1 pick the first adapter and draws 2 to 4 pick the second. When every
                         // weight is 0, the last adapter wins.
-                        int last = (int) (Math.random() * index);
-                        index = 0;
+                        int draw = (int) (Math.random() * weightSum);
+                        weightSum = 0;
                         for (int i = 0; i < weights.length; i++) {
-                            index += weights[i];
-                            if (last < index || i == weights.length - 1) {
+                            weightSum += weights[i];
+                            if (draw < weightSum || i == weights.length - 1) {
                                 adapter = availableAdapters.get(i);
                                 break;
                             }
@@ -662,8 +662,8 @@ public final class AdManager {
         }
 
         if (visible) {
-            Object[] object = {bannerPlacement};
-            currentBanner.onEvent(object);
+            Object[] args = {bannerPlacement};
+            currentBanner.onEvent(args);
         } else {
             currentBanner.onRefresh();
         }
@@ -687,8 +687,8 @@ public final class AdManager {
         if (currentNative == null) {
             refreshNative();
         } else if (visible) {
-            Object[] object = {nativePlacement};
-            currentNative.onEvent(object);
+            Object[] args = {nativePlacement};
+            currentNative.onEvent(args);
         } else {
             currentNative.onRefresh();
         }
