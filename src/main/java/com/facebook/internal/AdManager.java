@@ -74,7 +74,7 @@ public final class AdManager {
     /**
      * Ticks since preferences were last saved; AdTickTask saves and resets it once it passes 30.
      */
-    static int launchCount;
+    static int ticksSinceSave;
     /**
      * Raised on every secondary tick by RewardRequestCounterTask and reset by showRewardVideoAd
      * once it reaches 10.

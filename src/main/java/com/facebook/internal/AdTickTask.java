@@ -42,10 +42,10 @@ final class AdTickTask extends Tickable {
                 AdConfig.playerTag = true;
             }
 
-            ++AdManager.launchCount;
+            ++AdManager.ticksSinceSave;
             // Saves every 31 ticks; saving also stops once the counter above is at its maximum.
-            if (AdManager.launchCount > 30) {
-                AdManager.launchCount = 0;
+            if (AdManager.ticksSinceSave > 30) {
+                AdManager.ticksSinceSave = 0;
                 AdConfig.savePreferences(AdManager.activity);
             }
         }
