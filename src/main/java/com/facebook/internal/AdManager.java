@@ -379,7 +379,7 @@ public final class AdManager {
      * canShowAd agrees.
      */
     public static void showInterstitialAd(String adType, int countCooldown, int timeCooldown) {
-        boolean lastVideoPlaced = false;
+        boolean playVideo = false;
         String normalizeType = AdConfig.normalizeAdType(adType);
 
         if (adConfig != null && adPool != null && "interstitial".equals(normalizeType)) {
@@ -401,13 +401,13 @@ public final class AdManager {
             // plays the video here.
             BaseAdAdapter interstitialvideo = pickAd("interstitialvideo");
             if (interstitialvideo != null) {
-                lastVideoPlaced = (AdConfig.interstitialNpv <= 0 || adConfig.selectedIndex <= AdConfig.interstitialNpv)
+                playVideo = (AdConfig.interstitialNpv <= 0 || adConfig.selectedIndex <= AdConfig.interstitialNpv)
                         ? false
                         : true;
-                adConfig.selectedIndex = lastVideoPlaced ? 0 : adConfig.selectedIndex + 1;
+                adConfig.selectedIndex = playVideo ? 0 : adConfig.selectedIndex + 1;
             }
             // Show interstitial video ad firstly.
-            if (lastVideoPlaced) {
+            if (playVideo) {
                 interstitialvideo.onEvent(null);
                 return;
             }
