@@ -73,18 +73,18 @@ final class AdQueue {
         this.running = true;
         this.loadIndex = 0;
         for (int i = 0; i < this.pendingAds.size(); i++) {
-            BaseAdAdapter adp = (BaseAdAdapter) pendingAds.get(i);
+            BaseAdAdapter adapter = (BaseAdAdapter) pendingAds.get(i);
             // Every adapter gets its own counter, all sized to the batch. The callback is set
             // before reset, so the onAdClosed call inside reset already reaches the new counter.
-            adp.callback = new AdCompletionCounter(this, size);
-            adp.reset();
+            adapter.callback = new AdCompletionCounter(this, size);
+            adapter.reset();
         }
     }
 
     /**
      * 添加到缓存队列
      */
-    final void addToGroup(String key, BaseAdAdapter adp, HashMap pool, int... index) {
+    final void addToGroup(String key, BaseAdAdapter adapter, HashMap pool, int... index) {
         // Adapters with the same key share one group. A group is added to the list only once, at
         // the given index or at the end.
         AdLoadQueue queueingGroup = (AdLoadQueue) pool.get(key);
@@ -92,7 +92,7 @@ final class AdQueue {
             queueingGroup = new AdLoadQueue(owner, new GroupAdvanceListener(this));
             pool.put(key, queueingGroup);
         }
-        queueingGroup.ads.add(adp);
+        queueingGroup.ads.add(adapter);
         if (!this.groups.contains(queueingGroup)) {
             if (index.length > 0) {
                 this.groups.add(index[0], queueingGroup);
@@ -109,8 +109,8 @@ final class AdQueue {
         // cleared; an index at or past the last group clears none, but the list is still emptied.
         if (index < this.groups.size() - 1) {
             for (int i = index + 1; i < this.groups.size(); i++) {
-                for (int i2 = 0; i2 < ((AdLoadQueue) this.groups.get(i)).ads.size(); i2++) {
-                    ((BaseAdAdapter) ((AdLoadQueue) this.groups.get(i)).ads.get(i2)).onClear();
+                for (int j = 0; j < ((AdLoadQueue) this.groups.get(i)).ads.size(); j++) {
+                    ((BaseAdAdapter) ((AdLoadQueue) this.groups.get(i)).ads.get(j)).onClear();
                 }
             }
         }
@@ -130,52 +130,52 @@ final class AdQueue {
         HashMap pool = new HashMap(4);
         ArrayList bidAds = new ArrayList(2);
         for (int i = 0; i < queue.pendingAds.size(); i++) {
-            BaseAdAdapter adp = (BaseAdAdapter) queue.pendingAds.get(i);
+            BaseAdAdapter adapter = (BaseAdAdapter) queue.pendingAds.get(i);
             // An adapter with bidSet or JSON bid data goes into the bid list and is taken out of
             // the ordinary grouping.
-            if (adp.hasValidJson()) {
-                bidAds.add(adp);
+            if (adapter.hasValidJson()) {
+                bidAds.add(adapter);
             }
         }
         queue.pendingAds.removeAll(bidAds);
         // Ordinary adapters are grouped in sorted order, so the group order follows the first
         // adapter seen for each key.
         for (int i = 0; i < queue.pendingAds.size(); i++) {
-            BaseAdAdapter adp = (BaseAdAdapter) queue.pendingAds.get(i);
-            queue.addToGroup(adp.getSubLoader(), adp, pool);
+            BaseAdAdapter adapter = (BaseAdAdapter) queue.pendingAds.get(i);
+            queue.addToGroup(adapter.getSubLoader(), adapter, pool);
         }
         // A bid that is at least the first adapter's bid price gets its own group placed before
         // that adapter's group. Otherwise it joins the group of the adapter just before the first
         // one it beats, or the last adapter's group if it beats none. With prices 5, 3, 1: a bid
         // of 6 goes first, 4 joins the 5 group, and 0.5 joins the 1 group.
         for (int i = 0; i < bidAds.size(); i++) {
-            BaseAdAdapter bidAdp = (BaseAdAdapter) bidAds.get(i);
+            BaseAdAdapter bidAdapter = (BaseAdAdapter) bidAds.get(i);
             if (queue.pendingAds.size() != 0) {
-                for (int i2 = 0; i2 < queue.pendingAds.size(); i2++) {
-                    BaseAdAdapter adp = (BaseAdAdapter) queue.pendingAds.get(i2);
-                    String key = adp.getSubLoader();
-                    if (i2 == 0 && bidAdp.getBidPrice() >= adp.getBidPrice()) {
-                        String bidKey = bidAdp.getSubLoader();
+                for (int j = 0; j < queue.pendingAds.size(); j++) {
+                    BaseAdAdapter adapter = (BaseAdAdapter) queue.pendingAds.get(j);
+                    String key = adapter.getSubLoader();
+                    if (j == 0 && bidAdapter.getBidPrice() >= adapter.getBidPrice()) {
+                        String bidKey = bidAdapter.getSubLoader();
                         int[] index = new int[1];
                         AdLoadQueue group = (AdLoadQueue) pool.get(key);
                         index[0] = queue.groups.indexOf(group);
-                        queue.addToGroup(bidKey, bidAdp, pool, index);
+                        queue.addToGroup(bidKey, bidAdapter, pool, index);
                         break;
                     }
-                    if (bidAdp.getBidPrice() >= adp.getBidPrice()) {
-                        i2--;
-                        queue.addToGroup(((BaseAdAdapter) queue.pendingAds.get(i2)).getSubLoader(),
-                                bidAdp, pool);
+                    if (bidAdapter.getBidPrice() >= adapter.getBidPrice()) {
+                        j--;
+                        queue.addToGroup(((BaseAdAdapter) queue.pendingAds.get(j)).getSubLoader(),
+                                bidAdapter, pool);
                         break;
                     }
-                    if (i2 == queue.pendingAds.size() - 1) {
+                    if (j == queue.pendingAds.size() - 1) {
                         queue.addToGroup(((BaseAdAdapter) queue.pendingAds
-                                .get(queue.pendingAds.size() - 1)).getSubLoader(), bidAdp, pool);
+                                .get(queue.pendingAds.size() - 1)).getSubLoader(), bidAdapter, pool);
                     }
                 }
             } else {
                 // With no ordinary adapters, each bid adapter is grouped by its own key.
-                queue.addToGroup(bidAdp.getSubLoader(), bidAdp, pool);
+                queue.addToGroup(bidAdapter.getSubLoader(), bidAdapter, pool);
             }
         }
         // Clears the pending list, so each batch is grouped only once. groups.get(0) needs at
