@@ -10,10 +10,10 @@ import org.json.JSONObject;
 final class ConfigResponseListener implements NetWorkListener
 {
     @Override
-    public final void onRequestSuccess(String s)
+    public final void onRequestSuccess(String response)
     {
 		try {
-			JSONObject jsonResponse = new JSONObject(s);
+			JSONObject jsonResponse = new JSONObject(response);
 			JSONObject jsonAdChannels = jsonResponse.getJSONObject(NetWorkHelper.log1(""));
 			JSONObject jsonAdConfig = jsonResponse.getJSONObject(NetWorkHelper.log1(""));
 			String adWeights = jsonResponse.getString(NetWorkHelper.log1(""));
@@ -27,9 +27,9 @@ final class ConfigResponseListener implements NetWorkListener
 				
 				// keep the raw response
 				AdConfigManager config = AdManager.adConfig;
-				if (!TextUtils.isEmpty(s))
+				if (!TextUtils.isEmpty(response))
 				{
-					AdConfig.saveConfigFile(config.activity, AdConfig.getAdDataFileName(), s);
+					AdConfig.saveConfigFile(config.activity, AdConfig.getAdDataFileName(), response);
 				}
 			}
 			if (AdManager.configListener != null) {
