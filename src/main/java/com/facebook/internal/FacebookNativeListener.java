@@ -11,8 +11,8 @@ import com.facebook.ads.NativeAdListener;
 final class FacebookNativeListener implements NativeAdListener {
     final FacebookNativeLoader owner;
 
-    FacebookNativeListener(FacebookNativeLoader self) {
-        this.owner = self;
+    FacebookNativeListener(FacebookNativeLoader owner) {
+        this.owner = owner;
     }
 
     @Override

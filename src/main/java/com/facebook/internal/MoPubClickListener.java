@@ -11,8 +11,8 @@ import com.mopub.nativeads.NativeAd;
 final class MoPubClickListener implements NativeAd.MoPubNativeEventListener {
     final MoPubNativeLoader owner;
 
-    MoPubClickListener(MoPubNativeLoader self) {
-        this.owner = self;
+    MoPubClickListener(MoPubNativeLoader owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.mopub.nativeads.NativeAd;
 final class MoPubEventListener implements NativeAd.MoPubNativeEventListener {
     final MenuNativeAd owner;
 
-    MoPubEventListener(MenuNativeAd self) {
-        this.owner = self;
+    MoPubEventListener(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override

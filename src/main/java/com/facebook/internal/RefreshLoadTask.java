@@ -6,8 +6,8 @@ package com.facebook.internal;
 final class RefreshLoadTask implements Runnable {
     final MenuNativeAd owner;
 
-    RefreshLoadTask(MenuNativeAd self) {
-        this.owner = self;
+    RefreshLoadTask(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.facebook.internal;
 final class ReloadAdTask implements Runnable {
     final MoPubNativeListener owner;
 
-    ReloadAdTask(MoPubNativeListener self) {
-        this.owner = self;
+    ReloadAdTask(MoPubNativeListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.facebook.internal;
 final class RetryLoadTask implements Runnable {
     final MenuNativeAd owner;
 
-    RetryLoadTask(MenuNativeAd self) {
-        this.owner = self;
+    RetryLoadTask(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override
