@@ -153,9 +153,9 @@ public final class MenuNativeAdController extends BaseAdAdapter {
                 controller.menuView = LayoutInflater.from(controller.activity).inflate(layoutId, controller.container, false);
                 controller.container.addView(controller.menuView);
             }
-            MyScrollText titleView = (MyScrollText) controller.menuView.findViewById(R.id.ad_title);
-            TextView ctaView = (TextView) controller.menuView.findViewById(R.id.ad_cta);
-            MediaView mediaView = (MediaView) controller.menuView.findViewById(R.id.native_ad_media);
+            MyScrollText titleView = controller.menuView.findViewById(R.id.ad_title);
+            TextView ctaView = controller.menuView.findViewById(R.id.ad_cta);
+            MediaView mediaView = controller.menuView.findViewById(R.id.native_ad_media);
             titleView.setText(nativeAd.getAdHeadline());
             ctaView.setText(nativeAd.getAdCallToAction());
             // A TextView marquee needs a single line, horizontal scrolling and focus to move; -1
@@ -167,7 +167,7 @@ public final class MenuNativeAdController extends BaseAdAdapter {
             titleView.setFocusable(true);
             titleView.setFocusableInTouchMode(true);
             controller.startTitleScroll();
-            RelativeLayout adContainer = (RelativeLayout) controller.menuView.findViewById(R.id.container);
+            RelativeLayout adContainer = controller.menuView.findViewById(R.id.container);
             // The previous ad's AdChoices view gives way to a new one, inserted at index 0.
             for (int i = adContainer.getChildCount() - 1; i >= 0; i--) {
                 if (adContainer.getChildAt(i) instanceof AdChoicesView) {

@@ -174,7 +174,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     public final void showMediaPanel() {
         try {
             final View panel = adView.findViewById(R.id.layout_media);
-            final FrameLayout mask = (FrameLayout) adView.findViewById(R.id.native_ad_bottom);
+            final FrameLayout mask = adView.findViewById(R.id.native_ad_bottom);
 
             panel.setVisibility(View.VISIBLE);
             mask.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     public final void hideMediaPanel() {
         try {
             final View panel = adView.findViewById(R.id.layout_media);
-            final FrameLayout mask = (FrameLayout) adView.findViewById(R.id.native_ad_bottom);
+            final FrameLayout mask = adView.findViewById(R.id.native_ad_bottom);
 
             panel.setVisibility(View.GONE);
             mask.setVisibility(View.GONE);

@@ -155,7 +155,7 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
                     appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.ad_title));
                     appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.ad_cta));
                     appInstallAdView.setImageView(appInstallAdView.findViewById(R.id.native_ad_media_image));
-                    MediaView mediaView = (MediaView) appInstallAdView.findViewById(R.id.native_ad_media);
+                    MediaView mediaView = appInstallAdView.findViewById(R.id.native_ad_media);
                     appInstallAdView.setMediaView(mediaView);
                 } catch (Exception e) {
                     logError(NativeAppInstallAdView.class.getName(), 0, e.toString());

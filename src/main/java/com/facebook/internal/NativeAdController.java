@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.example.ad.R;
 import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.AdIconView;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.bidding.FBAdBidFormat;
 import com.facebook.bidding.FBAdBidResponse;
@@ -130,13 +128,13 @@ public final class NativeAdController extends BaseAdAdapter {
                 controller.adLayout.addView(layout);
                 NativeViewHolder holder = controller.holder;
                 holder.container = layout;
-                holder.icon = (AdIconView) layout.findViewById(R.id.in_game_icon);
-                holder.title = (TextView) layout.findViewById(R.id.in_game_title);
-                holder.body = (TextView) layout.findViewById(R.id.in_game_body);
-                holder.media = (MediaView) layout.findViewById(R.id.in_game_media);
-                holder.button = (RelativeLayout) layout.findViewById(R.id.in_game_button);
-                holder.callButton = (TextView) layout.findViewById(R.id.in_game_call);
-                holder.mediaContainer = (RelativeLayout) layout.findViewById(R.id.in_game_media_container);
+                holder.icon = layout.findViewById(R.id.in_game_icon);
+                holder.title = layout.findViewById(R.id.in_game_title);
+                holder.body = layout.findViewById(R.id.in_game_body);
+                holder.media = layout.findViewById(R.id.in_game_media);
+                holder.button = layout.findViewById(R.id.in_game_button);
+                holder.callButton = layout.findViewById(R.id.in_game_call);
+                holder.mediaContainer = layout.findViewById(R.id.in_game_media_container);
                 // The new layout starts hidden until applyJsonLayout makes it visible for an
                 // onEvent layout.
                 NativeViewHolder.setViewVisibility(controller.holder.container, View.GONE);

@@ -36,7 +36,7 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
         owner.container.addView(owner.adView);
 
         nativeAd.setMoPubNativeEventListener(new NativeEventListener(this));
-        final ImageView mask = (ImageView) owner.adView.findViewById(R.id.top_mask);
+        final ImageView mask = owner.adView.findViewById(R.id.top_mask);
         mask.setOnClickListener(new AdToggleClickListener(this));
 
         if (shown) {
