@@ -8,20 +8,19 @@ package com.facebook.internal;
 import com.auto.control.view.widget.MyScrollText;
 import com.example.ad.R;
 
-final class ShowTitleTask implements Runnable {
+final class ShowMoPubMenuTask implements Runnable {
     final MenuNativeAd owner;
     final Object[] args;
 
-    ShowTitleTask(MenuNativeAd self, Object[] params) {
-        this.owner = self;
+    ShowMoPubMenuTask(MenuNativeAd owner, Object[] params) {
+        this.owner = owner;
         this.args = params;
     }
 
     @Override
     public final void run() {
         try {
-            MenuNativeAd self = this.owner;
-            if (self.nativeAd == null) {
+            if (this.owner.nativeAd == null) {
                 this.owner.loadAd();
             }
             int margin = 0;
@@ -46,7 +45,7 @@ final class ShowTitleTask implements Runnable {
             } catch (Exception e) {
 
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
 
         }
     }
