@@ -44,7 +44,7 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
      * Holds the first ad delivered, of either type; once it is set, every later load goes to
      * pendingAd instead.
      */
-    NativeAd appInstallAd;
+    NativeAd firstAd;
 
     private View currentAdView;
     private NativeAppInstallAdView appInstallAdView;
@@ -95,19 +95,19 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
     public void onTick() {
         if (loading) return;
 
-        boolean convertId = false;
+        boolean reload = false;
         if ("true".equals(loadState)) {
             long curTime = System.currentTimeMillis();
             // For example, with a timeout of 30000, loadTime 10000 and a current time of
             // 40001, a reload is posted and loadTime becomes 40001; at exactly 40000 nothing
             // happens.
             if (curTime - loadTime > getTimeout()) {
-                convertId = true;
+                reload = true;
                 loadTime = curTime;//重置timeout
             }
         }
 
-        if (convertId) {
+        if (reload) {
             runOnUiThread(new BannerReloadRunnable(this));
         }
     }
@@ -123,7 +123,7 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
         runOnUiThread(new BannerRefreshRunnable(this));
     }
 
-    final void showNativeAd(NativeAd what) {
+    final void showNativeAd(NativeAd ad) {
         if (activity == null) return;
         // Ads are swapped only while the container is hidden; a call while it is VISIBLE returns
         // before pendingAd or impressionCount are touched.
@@ -141,8 +141,8 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
         impressionCount = 0;
 
         //构建View
-        if (what instanceof NativeAppInstallAd) {//构建安装广告View
-            NativeAppInstallAd installAd = (NativeAppInstallAd) what;
+        if (ad instanceof NativeAppInstallAd) {//构建安装广告View
+            NativeAppInstallAd installAd = (NativeAppInstallAd) ad;
 
             if (appInstallAdView == null) {
                 appInstallAdView = new NativeAppInstallAdView(activity);
@@ -175,12 +175,12 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
                 appInstallAdView.getMediaView().setVisibility(View.VISIBLE);
             }
 
-            appInstallAdView.setNativeAd(what);
+            appInstallAdView.setNativeAd(ad);
             currentAdView = this.appInstallAdView;
         } else {//内容广告
-            // Every ad that is not an install ad is cast to a content ad, so what must be one of
+            // Every ad that is not an install ad is cast to a content ad, so the ad must be one of
             // these two types.
-            NativeContentAd contentAd = (NativeContentAd) what;
+            NativeContentAd contentAd = (NativeContentAd) ad;
 
             if (contentAdView == null) {
                 contentAdView = new NativeContentAdView(activity);
@@ -207,7 +207,7 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
             if (imageList.size() > 0) {
                 ((ImageView) contentAdView.getImageView()).setImageDrawable(imageList.get(0).getDrawable());
             }
-            contentAdView.setNativeAd(what);
+            contentAdView.setNativeAd(ad);
             currentAdView = this.contentAdView;
         }
 
@@ -231,9 +231,9 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
     //第一个广告直接显示，之后的广告等到展示次数达到间隔再显示
     static void onNativeAdLoaded(NativeAdBanner banner, NativeAd ad) {
         banner.adLoaded();
-        if (banner.appInstallAd == null) {
-            banner.appInstallAd = ad;
-            banner.showNativeAd(banner.appInstallAd);
+        if (banner.firstAd == null) {
+            banner.firstAd = ad;
+            banner.showNativeAd(banner.firstAd);
             return;
         }
         banner.pendingAd = ad;
