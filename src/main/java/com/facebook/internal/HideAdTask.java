@@ -1,6 +1,6 @@
 /*
  * Hides the container. Once intervalCounter has reached getInterval, it shows the preloaded
- * bottomNativeAd, requesting a load first if none exists yet.
+ * pendingAd, requesting a load first if none exists yet.
  */
 package com.facebook.internal;
 
@@ -26,12 +26,12 @@ final class HideAdTask implements Runnable {
                 return;
             }
 
-            if (this.owner.bottomNativeAd == null) {
+            if (this.owner.pendingAd == null) {
                 this.owner.loadAd();
             }
 
-            if (this.owner.bottomNativeAd != null) {
-                this.owner.showNativeAd(this.owner.bottomNativeAd);
+            if (this.owner.pendingAd != null) {
+                this.owner.showNativeAd(this.owner.pendingAd);
             }
         } catch (Exception e) {
 

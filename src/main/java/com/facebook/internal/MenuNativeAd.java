@@ -24,10 +24,10 @@ import com.mopub.nativeads.ViewBinder;
 public final class MenuNativeAd extends BaseAdAdapter {
     MoPubNative nativeAd;
     /**
-     * Both this and bottomNativeAd are destroyed in onDestroy when set.
+     * Both this and pendingAd are destroyed in onDestroy when set.
      */
-    NativeAd topNativeAd;
-    NativeAd bottomNativeAd;
+    NativeAd firstAd;
+    NativeAd pendingAd;
     RelativeLayout container;
     View adView;
     /**
@@ -67,14 +67,14 @@ public final class MenuNativeAd extends BaseAdAdapter {
     public final void onDestroy() {
         // Destroy errors are swallowed so super.onDestroy always runs.
         try {
-            if (topNativeAd != null) {
-                topNativeAd.destroy();
-                topNativeAd = null;
+            if (firstAd != null) {
+                firstAd.destroy();
+                firstAd = null;
             }
 
-            if (bottomNativeAd != null) {
-                bottomNativeAd.destroy();
-                bottomNativeAd = null;
+            if (pendingAd != null) {
+                pendingAd.destroy();
+                pendingAd = null;
             }
         } catch (Exception ignored) { }
         super.onDestroy();
@@ -86,21 +86,21 @@ public final class MenuNativeAd extends BaseAdAdapter {
             return;
         }
 
-        final boolean flag;
+        final boolean reload;
         // Only a loaded ad is refreshed on a tick; other states neither count nor request here.
         if ("true".equals(loadState)) {
             final long timeCur = System.currentTimeMillis();
             if (timeCur - loadTime > getTimeout()) {
                 loadTime = timeCur;
-                flag = true;
+                reload = true;
             } else {
-                flag = false;
+                reload = false;
             }
         } else {
-            flag = false;
+            reload = false;
         }
 
-        if (flag) {
+        if (reload) {
             runOnUiThread(new RefreshLoadTask(this));
         }
     }
@@ -168,7 +168,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
         if (container.getVisibility() != View.VISIBLE) {
             // Resetting the counter restarts the staleness window that getLoadState checks.
             intervalCounter = 0;
-            bottomNativeAd = null;
+            pendingAd = null;
             container.removeAllViews();
             adView = ad.createAdView(activity, null);
             MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(activity);

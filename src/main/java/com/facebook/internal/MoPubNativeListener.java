@@ -1,6 +1,6 @@
 /*
- * Receives MoPub native load results for MenuNativeAd. The first ad becomes topNativeAd and is
- * shown at once, and later ads replace bottomNativeAd. Failures mark the load as failed and
+ * Receives MoPub native load results for MenuNativeAd. The first ad is kept in firstAd and
+ * shown at once, and later ads replace pendingAd. Failures mark the load as failed and
  * schedule a limited number of delayed reloads through ReloadAdTask.
  */
 package com.facebook.internal;
@@ -19,18 +19,18 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
     @Override
     public final void onNativeLoad(NativeAd ad) {
         this.owner.adLoaded();
-        if (this.owner.topNativeAd == null) {
-            this.owner.topNativeAd = ad;
-            this.owner.showNativeAd(this.owner.topNativeAd);
+        if (this.owner.firstAd == null) {
+            this.owner.firstAd = ad;
+            this.owner.showNativeAd(this.owner.firstAd);
             return;
         }
 
-        this.owner.bottomNativeAd = ad;
+        this.owner.pendingAd = ad;
         MenuNativeAd self = this.owner;
-        // A bottom ad is shown right away only once the display interval is reached; otherwise it
+        // A pending ad is shown right away only once the display interval is reached; otherwise it
         // waits for the same check in HideAdTask.
         if (self.intervalCounter >= self.getInterval()) {
-            self.showNativeAd(this.owner.bottomNativeAd);
+            self.showNativeAd(this.owner.pendingAd);
         }
     }
 
