@@ -35,8 +35,8 @@ public final class MenuNativeAd extends BaseAdAdapter {
      */
     int intervalCounter = 0;
 
-    public MenuNativeAd(@NonNull AdNetworkConfig config, String lg) {
-        super(config, lg);
+    public MenuNativeAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class MoPubNativeAd extends BaseAdAdapter {
     int intervalCounter = 0;
     private boolean requested = false;
 
-    public MoPubNativeAd(@NonNull AdNetworkConfig config, String lg) {
-        super(config, lg);
+    public MoPubNativeAd(@NonNull AdNetworkConfig config, String placementId) {
+        super(config, placementId);
     }
 
     @Override
