@@ -12,8 +12,8 @@ import com.mopub.nativeads.NativeErrorCode;
 final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListener {
     final MenuNativeAd owner;
 
-    MoPubNativeListener(MenuNativeAd self) {
-        this.owner = self;
+    MoPubNativeListener(MenuNativeAd owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -26,11 +26,10 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
         }
 
         this.owner.pendingAd = ad;
-        MenuNativeAd self = this.owner;
         // A pending ad is shown right away only once the display interval is reached; otherwise it
         // waits for the same check in HideAdTask.
-        if (self.intervalCounter >= self.getInterval()) {
-            self.showNativeAd(this.owner.pendingAd);
+        if (this.owner.intervalCounter >= this.owner.getInterval()) {
+            this.owner.showNativeAd(this.owner.pendingAd);
         }
     }
 
@@ -39,12 +38,10 @@ final class MoPubNativeListener implements MoPubNative.MoPubNativeNetworkListene
         MenuNativeAd.logError(MoPubNative.class.getName(), mopubError.ordinal(), mopubError.toString());
         this.owner.loading = false;
         this.owner.loadState = "false";
-        MenuNativeAd self = this.owner;
-        self.incrementFailCount();
-        int mf = self.failCount;
+        this.owner.incrementFailCount();
         // Reloads while failCount is at most tryCacheTimes; postDelayed takes nextCacheDelay in
         // seconds.
-        if (mf <= AdConfig.tryCacheTimes) {
+        if (this.owner.failCount <= AdConfig.tryCacheTimes) {
             this.owner.postDelayed(new ReloadAdTask(this), AdConfig.nextCacheDelay);
         }
     }
