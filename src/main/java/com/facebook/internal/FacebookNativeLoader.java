@@ -32,12 +32,12 @@ public final class FacebookNativeLoader {
 
     public NativeLoaderListener listener;
 
-    public FacebookNativeLoader(Activity act, String str, NativeLoaderListener listener) {
-        this.activity = act;
+    public FacebookNativeLoader(Activity activity, String adKey, NativeLoaderListener listener) {
+        this.activity = activity;
         // Passes an empty list, so no test devices are added.
         AdSettings.addTestDevices(new ArrayList<>());
         this.listener = listener;
-        this.adKey = str;
+        this.adKey = adKey;
     }
 
 }
