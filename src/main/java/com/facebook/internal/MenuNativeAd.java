@@ -136,8 +136,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.ad_cta)
                     .addExtra("ad_choices_container", R.id.native_ad_top)
                     .build();
-            final GooglePlayServicesAdRenderer admobRender = new GooglePlayServicesAdRenderer(adMob);
-            nativeAd.registerAdRenderer(admobRender);
+            nativeAd.registerAdRenderer(new GooglePlayServicesAdRenderer(adMob));
 
             final FacebookAdRenderer.FacebookViewBinder facebook = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.menu_ad_mopub)
                     .titleId(R.id.ad_title)
@@ -145,8 +144,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.ad_cta)
                     .adChoicesRelativeLayoutId(R.id.native_ad_relative)
                     .build();
-            final FacebookAdRenderer facebookRender = new FacebookAdRenderer(facebook);
-            nativeAd.registerAdRenderer(facebookRender);
+            nativeAd.registerAdRenderer(new FacebookAdRenderer(facebook));
 
             final ViewBinder mopub = new ViewBinder.Builder(R.layout.menu_ad_mopub)
                     .titleId(R.id.ad_title)
@@ -154,8 +152,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.ad_cta)
                     .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
                     .build();
-            final MoPubStaticNativeAdRenderer mopubRender = new MoPubStaticNativeAdRenderer(mopub);
-            nativeAd.registerAdRenderer(mopubRender);
+            nativeAd.registerAdRenderer(new MoPubStaticNativeAdRenderer(mopub));
         }
         MoPubSdkManager.updateGdprConsent();
         nativeAd.makeRequest();

@@ -114,8 +114,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.native_ad_btn)
                     .addExtra("ad_choices_container", R.id.native_ad_top)
                     .build();
-            final GooglePlayServicesAdRenderer admobRender = new GooglePlayServicesAdRenderer(adMob);
-            nativeAd.registerAdRenderer(admobRender);
+            nativeAd.registerAdRenderer(new GooglePlayServicesAdRenderer(adMob));
 
             final FacebookAdRenderer.FacebookViewBinder facebook = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.ad_unit_mopub)
                     .titleId(R.id.native_ad_title)
@@ -125,8 +124,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.native_ad_btn)
                     .adChoicesRelativeLayoutId(R.id.native_ad_relative)
                     .build();
-            final FacebookAdRenderer facebookRender = new FacebookAdRenderer(facebook);
-            nativeAd.registerAdRenderer(facebookRender);
+            nativeAd.registerAdRenderer(new FacebookAdRenderer(facebook));
 
             final ViewBinder mopub = new ViewBinder.Builder(R.layout.ad_unit_mopub)
                     .titleId(R.id.native_ad_title)
@@ -136,8 +134,7 @@ public final class MoPubNativeAd extends BaseAdAdapter {
                     .callToActionId(R.id.native_ad_btn)
                     .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
                     .build();
-            final MoPubStaticNativeAdRenderer mopubRender = new MoPubStaticNativeAdRenderer(mopub);
-            nativeAd.registerAdRenderer(mopubRender);
+            nativeAd.registerAdRenderer(new MoPubStaticNativeAdRenderer(mopub));
         }
         MoPubSdkManager.updateGdprConsent();
         // Each call asks for a new ad; the result arrives at NativeNetworkListener.

@@ -42,10 +42,8 @@ public final class MoPubNativeLoader {
                 .callToActionId(R.id.native_btn_title)
                 .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
                 .build();
-        MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(
-                viewBinder);
         // Without a registered renderer, loaded ads have no way to be turned into views.
-        this.mopubNative.registerAdRenderer(moPubStaticNativeAdRenderer);
+        this.mopubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(viewBinder));
     }
 
     public final void notifyAdClosed() {
