@@ -168,8 +168,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
             pendingAd = null;
             container.removeAllViews();
             adView = ad.createAdView(activity, null);
-            MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(activity);
-            placer.bindAdView(ad, adView);
+            new MoPubStreamAdPlacer(activity).bindAdView(ad, adView);
             container.addView(adView);
             // Click events from the new ad are routed through MoPubEventListener.
             ad.setMoPubNativeEventListener(new MoPubEventListener(this));

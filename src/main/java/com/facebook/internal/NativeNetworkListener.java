@@ -31,8 +31,7 @@ final class NativeNetworkListener implements MoPubNative.MoPubNativeNetworkListe
         final boolean shown = owner.adView != null && (owner.adView.findViewById(R.id.arrow_down)).getVisibility() == View.VISIBLE;
         owner.container.removeAllViews();
         owner.adView = nativeAd.createAdView(owner.activity, null);
-        MoPubStreamAdPlacer placer = new MoPubStreamAdPlacer(owner.activity);
-        placer.bindAdView(nativeAd, owner.adView);
+        new MoPubStreamAdPlacer(owner.activity).bindAdView(nativeAd, owner.adView);
         owner.container.addView(owner.adView);
 
         nativeAd.setMoPubNativeEventListener(new NativeEventListener(this));
