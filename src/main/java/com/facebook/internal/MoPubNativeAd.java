@@ -176,10 +176,8 @@ public final class MoPubNativeAd extends BaseAdAdapter {
             panel.setVisibility(View.VISIBLE);
             mask.setVisibility(View.VISIBLE);
 
-            final View down = adView.findViewById(R.id.arrow_down);
-            down.setVisibility(View.VISIBLE);
-            final View up = adView.findViewById(R.id.arrow_up);
-            up.setVisibility(View.GONE);
+            adView.findViewById(R.id.arrow_down).setVisibility(View.VISIBLE);
+            adView.findViewById(R.id.arrow_up).setVisibility(View.GONE);
         } catch (Exception ignored) { }
     }
 
@@ -195,10 +193,8 @@ public final class MoPubNativeAd extends BaseAdAdapter {
             panel.setVisibility(View.GONE);
             mask.setVisibility(View.GONE);
 
-            final View down = adView.findViewById(R.id.arrow_down);
-            down.setVisibility(View.GONE);
-            final View up = adView.findViewById(R.id.arrow_up);
-            up.setVisibility(View.VISIBLE);
+            adView.findViewById(R.id.arrow_down).setVisibility(View.GONE);
+            adView.findViewById(R.id.arrow_up).setVisibility(View.VISIBLE);
         } catch (Exception ignored) { }
     }
 }
