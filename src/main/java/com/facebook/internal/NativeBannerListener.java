@@ -23,7 +23,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +72,7 @@ final class NativeBannerListener implements NativeAdListener {
             // Inflation happens once per controller; later loads reuse adView and the references
             // found below.
             if (this.owner.adView == null) {
-                LayoutInflater inflater = LayoutInflater.from(this.owner.activity);
-                this.owner.adView = inflater.inflate(templateId, this.owner.container, false);
+                this.owner.adView = LayoutInflater.from(this.owner.activity).inflate(templateId, this.owner.container, false);
                 this.owner.container.addView(this.owner.adView);
                 this.owner.views.topLayout = this.owner.adView.findViewById(R.id.native_ad_top);
                 this.owner.views.adIcon = this.owner.adView.findViewById(R.id.native_ad_icon);
@@ -140,11 +138,10 @@ final class NativeBannerListener implements NativeAdListener {
             this.owner.adTitle = this.owner.nativeAd.getAdHeadline();
             this.owner.adBody = this.owner.nativeAd.getAdBodyText();
             NativeBannerController controller = this.owner;
-            NativeBannerAd nativeBannerAd = this.owner.nativeAd;
             if (controller.views.mediaView != null) {
                 // The media view is resized only when the ad has a cover image; otherwise it keeps
                 // its earlier size.
-                NativeAdBase.Image image = nativeBannerAd.getAdCoverImage();
+                NativeAdBase.Image image = controller.nativeAd.getAdCoverImage();
                 if (image != null) {
                     DisplayMetrics dm = controller.activity.getResources().getDisplayMetrics();
                     LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(dm.widthPixels, dm.heightPixels / 4);
