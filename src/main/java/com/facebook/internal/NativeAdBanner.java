@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.auto.control.view.widget.MyScrollText;
 import com.example.ad.R;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -155,8 +154,7 @@ public final class NativeAdBanner extends BaseAdAdapter {// native banner
                     appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.ad_title));
                     appInstallAdView.setCallToActionView(appInstallAdView.findViewById(R.id.ad_cta));
                     appInstallAdView.setImageView(appInstallAdView.findViewById(R.id.native_ad_media_image));
-                    MediaView mediaView = appInstallAdView.findViewById(R.id.native_ad_media);
-                    appInstallAdView.setMediaView(mediaView);
+                    appInstallAdView.setMediaView(appInstallAdView.findViewById(R.id.native_ad_media));
                 } catch (Exception e) {
                     logError(NativeAppInstallAdView.class.getName(), 0, e.toString());
                 }
