@@ -541,10 +541,10 @@ public final class AdManager {
                 adapter.onEvent(null);
                 return;
             }
-            notifyRewardEvent(RewardEvent.TYPE_THIRD);
+            notifyRewardEvent(AdLayoutType.TYPE_THIRD);
         } else
         {
-            notifyRewardEvent(RewardEvent.TYPE_THIRD);
+            notifyRewardEvent(AdLayoutType.TYPE_THIRD);
             return;
         }
     }
@@ -714,12 +714,12 @@ public final class AdManager {
      * The event callback listener of Reward video.
      */
     public static void notifyRewardEvent(int event) {
-        // event is a 1-based index into RewardEventSwitchMap.formatOrdinals, so it must be at least 1 and
+        // event is a 1-based index into FormatSwitchMap.formatOrdinals, so it must be at least 1 and
         // within that table. The mapped value 1, 2 or 3 selects ready, completed or failed, and
         // only completion also logs an analytics event. Without a listener nothing happens,
         // including that log.
         if (rewardListener != null) {
-            switch (RewardEventSwitchMap.formatOrdinals[event - 1]) {
+            switch (FormatSwitchMap.formatOrdinals[event - 1]) {
                 case 1: {
                     rewardListener.rewaredVideoReady();
                     break;

@@ -89,7 +89,7 @@ final class AdQueue {
         // the given index or at the end.
         AdLoadQueue queueingGroup = (AdLoadQueue) pool.get(key);
         if (queueingGroup == null) {
-            queueingGroup = new AdLoadQueue(owner, new GroupAdvanceListener(this));
+            queueingGroup = new AdLoadQueue(owner, new PageAdvanceListener(this));
             pool.put(key, queueingGroup);
         }
         queueingGroup.ads.add(adapter);

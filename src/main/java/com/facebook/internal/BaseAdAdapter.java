@@ -441,7 +441,7 @@ public class BaseAdAdapter extends BaseAdComponent {
         if (tracker != null)
             tracker.onOpened();
         if ("rewardvideo".equals(getAdType()))
-            AdManager.notifyRewardEvent(RewardEvent.TYPE_FIRST);
+            AdManager.notifyRewardEvent(AdLayoutType.TYPE_FIRST);
         if ("banner".equals(getAdType()))
             AdManager.notifyBannerLoad("true");
     }
@@ -465,7 +465,7 @@ public class BaseAdAdapter extends BaseAdComponent {
     protected final void reportReward() {
         // The reward event is always sent, but the impression is logged only while activity is
         // set.
-        AdManager.notifyRewardEvent(RewardEvent.TYPE_SECOND);
+        AdManager.notifyRewardEvent(AdLayoutType.TYPE_SECOND);
         if (activity != null)
             AdConfig.logRewardAd(getAdCode(), getPlacementId(), getBidData(),
                     getPrice());

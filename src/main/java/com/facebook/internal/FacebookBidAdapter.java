@@ -1,6 +1,6 @@
 /*
  * The part of a Facebook adapter that takes part in the bid (InterstitialAdController,
- * NativeController, RewardedVideoController): FacebookBidCallback keeps a won bid here for
+ * NativeController, RewardedVideoController): InterstitialBidCallback keeps a won bid here for
  * loadAd; a shown ad reports it as won, and a lost pick as lost.
  */
 package com.facebook.internal;

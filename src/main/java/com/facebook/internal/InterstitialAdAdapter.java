@@ -1,7 +1,7 @@
 /*
  * Loads and shows interstitial ads through a Google Mobile Ads InterstitialAd that is created
  * lazily and then reused. loadAd serves a still-valid cached ad at once, or otherwise starts one
- * request at a time that the base tick timeout can fail. onEvent posts AdmobInterstitialShowTask to
+ * request at a time that the base tick timeout can fail. onEvent posts InterstitialShowTask to
  * show a loaded ad, and AdmobInterstitialListener reports load, failure, close and click.
  */
 package com.facebook.internal;
@@ -47,7 +47,7 @@ public final class InterstitialAdAdapter extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] args) {
         super.onEvent(args);
-        runOnUiThread(new AdmobInterstitialShowTask(this));
+        runOnUiThread(new InterstitialShowTask(this));
     }
 
     /**

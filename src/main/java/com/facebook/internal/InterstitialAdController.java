@@ -1,5 +1,5 @@
 /*
- * Loads a bid-based interstitial. reset sends one bid request, and FacebookBidCallback
+ * Loads a bid-based interstitial. reset sends one bid request, and InterstitialBidCallback
  * records its result through the base adapter. loadAd then loads from the held bid payload, makes
  * a plain load when a price is set, or fails. The InterstitialAd is created once and reused, and
  * onEvent hands display to FacebookInterstitialShowRunnable on the UI thread.
@@ -24,7 +24,7 @@ public final class InterstitialAdController extends FacebookBidAdapter {
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!this.dirty) {
             this.dirty = true;
-            BidRequester.requestBid(this.activity, this.getAdId(), FBAdBidFormat.INTERSTITIAL, new FacebookBidCallback(this));
+            BidRequester.requestBid(this.activity, this.getAdId(), FBAdBidFormat.INTERSTITIAL, new InterstitialBidCallback(this));
         }
     }
 

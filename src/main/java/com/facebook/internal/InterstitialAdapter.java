@@ -1,8 +1,8 @@
 /*
  * Loads Google Mobile Ads interstitials for one ad unit and shows them on request. loadAd returns
  * early for a valid cached ad; otherwise it creates the InterstitialAd once and starts a request
- * unless one is already running. AdmobInterstitialVideoListener reports the outcome, and onEvent
- * shows the ad through AdmobInterstitialVideoShowRunnable.
+ * unless one is already running. InterstitialListener reports the outcome, and onEvent
+ * shows the ad through InterstitialShowRunnable.
  */
 package com.facebook.internal;
 
@@ -44,7 +44,7 @@ public final class InterstitialAdapter extends BaseAdAdapter {
             // are set only here, so later loads reuse them.
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(getBidData());
-            interstitialAd.setAdListener(new AdmobInterstitialVideoListener(this));
+            interstitialAd.setAdListener(new InterstitialListener(this));
         }
 
         // The loading check comes after creation, so the ad object exists even when no new request
@@ -57,6 +57,6 @@ public final class InterstitialAdapter extends BaseAdAdapter {
 
     @Override
     public void onEvent(Object[] args) {
-        runOnUiThread(new AdmobInterstitialVideoShowRunnable(this));
+        runOnUiThread(new InterstitialShowRunnable(this));
     }
 }

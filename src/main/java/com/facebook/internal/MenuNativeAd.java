@@ -108,7 +108,7 @@ public final class MenuNativeAd extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] action) {
         super.onEvent(action);
-        runOnUiThread(new ShowMoPubMenuTask(this, action));
+        runOnUiThread(new ShowTitleTask(this, action));
     }
 
     @Override

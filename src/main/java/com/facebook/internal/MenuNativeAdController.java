@@ -107,7 +107,7 @@ public final class MenuNativeAdController extends BaseAdAdapter {
     @Override
     public final void onEvent(Object[] params) {
         super.onEvent(params);
-        runOnUiThread(new ShowNativeMenuTask(this, params));
+        runOnUiThread(new ResultTask(this, params));
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.mopub.nativeads.NativeErrorCode;
 final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener {
     final MoPubNativeLoader owner;
 
-    MoPubNativeLoadListener(MoPubNativeLoader self) {
-        this.owner = self;
+    MoPubNativeLoadListener(MoPubNativeLoader owner) {
+        this.owner = owner;
     }
 
     @Override

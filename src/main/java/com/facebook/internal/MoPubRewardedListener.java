@@ -57,7 +57,7 @@ final class MoPubRewardedListener implements MoPubRewardedVideoListener {
     @Override
     public final void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
         // adLoadFailed is not called here, so the adapter's load state is left as it is.
-        AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+        AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
     }
 
 

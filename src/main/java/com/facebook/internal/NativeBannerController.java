@@ -24,7 +24,7 @@ public final class NativeBannerController extends BaseAdAdapter {
      */
     private int intervalCount = 0;
     /**
-     * Headline and body of the current ad, which ShowHeadlineRunnable and ShowBodyRunnable show in
+     * Headline and body of the current ad, which ShowCoverRunnable and ShowTitleRunnable show in
      * turn in the title view.
      */
     String adBody = "";

@@ -118,7 +118,7 @@ final class NativeBannerListener implements NativeAdListener {
                     this.owner.views.titleText.setText(this.owner.adTitle);
                 }
                 // Alternate the title text between headline and body
-                this.owner.postDelayed(new ShowBodyRunnable(this.owner), AdConfig.textChangeDelay);
+                this.owner.postDelayed(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
             } else {
                 // A reused layout gets an AdChoices view bound to the newly loaded ad.
                 NativeViewHolder.replaceAdChoices(this.owner.views.topLayout, this.owner.activity, this.owner.nativeAd);
@@ -133,7 +133,7 @@ final class NativeBannerListener implements NativeAdListener {
             if (this.owner.views.ctaText != null) {
                 this.owner.views.ctaText.setText(this.owner.nativeAd.getAdCallToAction());
             }
-            // Stored for ShowBodyRunnable and ShowHeadlineRunnable, which read these fields at each
+            // Stored for ShowTitleRunnable and ShowCoverRunnable, which read these fields at each
             // swap.
             this.owner.adTitle = this.owner.nativeAd.getAdHeadline();
             this.owner.adBody = this.owner.nativeAd.getAdBodyText();

@@ -27,7 +27,7 @@ public final class NativeController extends FacebookBidAdapter implements Native
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!dirty) {
             dirty = true;
-            BidRequester.requestBid(activity, getAdId(), FBAdBidFormat.NATIVE, new FacebookBidCallback(this));
+            BidRequester.requestBid(activity, getAdId(), FBAdBidFormat.NATIVE, new InterstitialBidCallback(this));
         }
     }
 

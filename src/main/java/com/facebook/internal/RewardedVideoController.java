@@ -2,7 +2,7 @@
  * Loads and shows Facebook Audience Network rewarded videos for one placement. reset sends one bid
  * request, as InterstitialAdController does. loadAd reuses a valid cached ad or starts a single
  * request for the bid's placement (from a won bid's payload), and the controller itself hears the
- * SDK's events. onEvent shows the video on the UI thread, or reports RewardEvent.TYPE_THIRD when
+ * SDK's events. onEvent shows the video on the UI thread, or reports AdLayoutType.TYPE_THIRD when
  * none is loaded.
  */
 package com.facebook.internal;
@@ -27,7 +27,7 @@ public final class RewardedVideoController extends FacebookBidAdapter implements
         // Only the first call sends a bid; later calls do nothing while dirty stays set.
         if (!dirty) {
             dirty = true;
-            BidRequester.requestBid(activity, getAdId(), FBAdBidFormat.REWARDED_VIDEO, new FacebookBidCallback(this));
+            BidRequester.requestBid(activity, getAdId(), FBAdBidFormat.REWARDED_VIDEO, new InterstitialBidCallback(this));
         }
     }
 
@@ -62,7 +62,7 @@ public final class RewardedVideoController extends FacebookBidAdapter implements
                 if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
                     rewardedVideoAd.show();
                 } else {
-                    AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+                    AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
                 }
             }
         });

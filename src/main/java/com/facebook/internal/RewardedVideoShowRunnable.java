@@ -1,6 +1,6 @@
 /*
  * Shows the rewarded video only when it is loaded; otherwise it notifies AdManager with
- * RewardEvent.TYPE_THIRD instead of showing anything.
+ * AdLayoutType.TYPE_THIRD instead of showing anything.
  */
 package com.facebook.internal;
 
@@ -16,7 +16,7 @@ final class RewardedVideoShowRunnable implements Runnable {
         if (owner.rewardedVideoAd != null && owner.rewardedVideoAd.isLoaded()) {
             owner.rewardedVideoAd.show();
         } else {
-            AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+            AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
         }
     }
 }

@@ -19,6 +19,6 @@ final class ShowRewardedVideoTask implements Runnable {
             MoPubRewardedVideos.showRewardedVideo(this.owner.getBidData());
             return;
         }
-        AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+        AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
     }
 }

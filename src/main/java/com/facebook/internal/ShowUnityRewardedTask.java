@@ -19,6 +19,6 @@ final class ShowUnityRewardedTask implements Runnable {
             UnityAds.show(this.owner.activity, "rewardedVideo");
             return;
         }
-        AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+        AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
     }
 }

@@ -36,7 +36,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
         if (finishState == UnityAds.FinishState.COMPLETED) {
             this.owner.reportReward();
         } else {
-            AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+            AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
         }
         this.owner.adClosed();
     }
@@ -46,7 +46,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
         // Playback and show errors only send the TYPE_THIRD event. Any other error is treated as a
         // failed load and logged with the error name.
         if (unityAdsError == UnityAds.UnityAdsError.VIDEO_PLAYER_ERROR || unityAdsError == UnityAds.UnityAdsError.SHOW_ERROR) {
-            AdManager.notifyRewardEvent(RewardEvent.TYPE_THIRD);
+            AdManager.notifyRewardEvent(AdLayoutType.TYPE_THIRD);
             return;
         }
         this.owner.adLoadFailed();

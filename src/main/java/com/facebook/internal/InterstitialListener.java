@@ -7,10 +7,10 @@ package com.facebook.internal;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
-final class AdmobInterstitialVideoListener extends AdListener {
+final class InterstitialListener extends AdListener {
     final InterstitialAdapter owner;
 
-    AdmobInterstitialVideoListener(InterstitialAdapter owner) {
+    InterstitialListener(InterstitialAdapter owner) {
         this.owner = owner;
     }
 

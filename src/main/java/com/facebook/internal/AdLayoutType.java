@@ -1,6 +1,6 @@
 package com.facebook.internal;
 
-public final class RewardEvent {
+public final class AdLayoutType {
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_SECOND = 2;
     public static final int TYPE_THIRD = 3;
@@ -10,7 +10,7 @@ public final class RewardEvent {
         return (int[]) VALUES.clone();
     }
 
-    protected RewardEvent() {
+    protected AdLayoutType() {
         super();
     }
 }

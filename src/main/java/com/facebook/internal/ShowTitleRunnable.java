@@ -1,13 +1,13 @@
 /*
  * One half of a loop that alternates the title view's text: it shows the body text, then schedules
- * ShowHeadlineRunnable after textChangeDelay. The loop stops once the activity is null.
+ * ShowCoverRunnable after textChangeDelay. The loop stops once the activity is null.
  */
 package com.facebook.internal;
 
-final class ShowBodyRunnable implements Runnable {
+final class ShowTitleRunnable implements Runnable {
     final NativeBannerController owner;
 
-    ShowBodyRunnable(NativeBannerController controller) {
+    ShowTitleRunnable(NativeBannerController controller) {
         this.owner = controller;
     }
 
@@ -17,7 +17,7 @@ final class ShowBodyRunnable implements Runnable {
             if (this.owner.views.titleText != null) {
                 this.owner.views.titleText.setText(this.owner.adBody);
             }
-            this.owner.postDelayed(new ShowHeadlineRunnable(this.owner), AdConfig.textChangeDelay);
+            this.owner.postDelayed(new ShowCoverRunnable(this.owner), AdConfig.textChangeDelay);
         }
     }
 }

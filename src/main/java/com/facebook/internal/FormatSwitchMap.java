@@ -1,23 +1,23 @@
 package com.facebook.internal;
 
 /**
- * Switch map for RewardEvent
+ * Switch map for AdLayoutType
  */
-final class RewardEventSwitchMap
+final class FormatSwitchMap
 {
 	// switch map for TYPE_FIRST, TYPE_SECOND, TYPE_THIRD
     static final int formatOrdinals[];
 
     static {
-        formatOrdinals = new int[RewardEvent.values().length];
+        formatOrdinals = new int[AdLayoutType.values().length];
         try {
-            formatOrdinals[RewardEvent.TYPE_FIRST - 1] = 1;
+            formatOrdinals[AdLayoutType.TYPE_FIRST - 1] = 1;
         } catch (NoSuchFieldError e) { }
         try {
-            formatOrdinals[RewardEvent.TYPE_SECOND - 1] = 2;
+            formatOrdinals[AdLayoutType.TYPE_SECOND - 1] = 2;
         } catch (NoSuchFieldError e) { }
         try {
-            formatOrdinals[RewardEvent.TYPE_THIRD - 1] = 3;
+            formatOrdinals[AdLayoutType.TYPE_THIRD - 1] = 3;
         } catch (NoSuchFieldError e) { }
     }
 }

@@ -8,11 +8,11 @@ package com.facebook.internal;
 import com.auto.control.view.widget.MyScrollText;
 import com.example.ad.R;
 
-final class ShowMoPubMenuTask implements Runnable {
+final class ShowTitleTask implements Runnable {
     final MenuNativeAd owner;
     final Object[] args;
 
-    ShowMoPubMenuTask(MenuNativeAd owner, Object[] params) {
+    ShowTitleTask(MenuNativeAd owner, Object[] params) {
         this.owner = owner;
         this.args = params;
     }

@@ -4,10 +4,10 @@
  */
 package com.facebook.internal;
 
-final class AdmobInterstitialShowTask implements Runnable {
+final class InterstitialShowTask implements Runnable {
     final InterstitialAdAdapter owner;
 
-    AdmobInterstitialShowTask(InterstitialAdAdapter owner) {
+    InterstitialShowTask(InterstitialAdAdapter owner) {
         this.owner = owner;
     }
 

@@ -1,13 +1,13 @@
 /*
- * Other half of the title loop: it puts the headline back and schedules ShowBodyRunnable after
+ * Other half of the title loop: it puts the headline back and schedules ShowTitleRunnable after
  * textChangeDelay, so the two keep swapping while an activity is set.
  */
 package com.facebook.internal;
 
-final class ShowHeadlineRunnable implements Runnable {
+final class ShowCoverRunnable implements Runnable {
     final NativeBannerController owner;
 
-    ShowHeadlineRunnable(NativeBannerController controller) {
+    ShowCoverRunnable(NativeBannerController controller) {
         this.owner = controller;
     }
 
@@ -17,7 +17,7 @@ final class ShowHeadlineRunnable implements Runnable {
             if (this.owner.views.titleText != null) {
                 this.owner.views.titleText.setText(this.owner.adTitle);
             }
-            this.owner.postDelayed(new ShowBodyRunnable(this.owner), AdConfig.textChangeDelay);
+            this.owner.postDelayed(new ShowTitleRunnable(this.owner), AdConfig.textChangeDelay);
         }
     }
 }

@@ -8,10 +8,10 @@ package com.facebook.internal;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.bidding.FBAdBidResponse;
 
-final class FacebookBidCallback implements BidListener {
+final class InterstitialBidCallback implements BidListener {
     final FacebookBidAdapter owner;
 
-    FacebookBidCallback(FacebookBidAdapter owner) {
+    InterstitialBidCallback(FacebookBidAdapter owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@
  */
 package com.facebook.internal;
 
-final class AdmobInterstitialVideoShowRunnable implements Runnable {
+final class InterstitialShowRunnable implements Runnable {
     final InterstitialAdapter owner;
 
-    AdmobInterstitialVideoShowRunnable(InterstitialAdapter owner) {
+    InterstitialShowRunnable(InterstitialAdapter owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@
  */
 package com.facebook.internal;
 
-final class ShowNativeMenuTask implements Runnable {
+final class ResultTask implements Runnable {
     final MenuNativeAdController owner;
     final Object[] args;
 
-    ShowNativeMenuTask(MenuNativeAdController controller, Object[] params) {
+    ResultTask(MenuNativeAdController controller, Object[] params) {
         this.owner = controller;
         this.args = params;
     }

@@ -5,10 +5,10 @@
  */
 package com.facebook.internal;
 
-final class GroupAdvanceListener implements IntEventListener {
+final class PageAdvanceListener implements IntEventListener {
     final AdQueue owner;
 
-    GroupAdvanceListener(AdQueue owner) {
+    PageAdvanceListener(AdQueue owner) {
         this.owner = owner;
     }
 
