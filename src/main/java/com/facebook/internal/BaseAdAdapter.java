@@ -439,7 +439,7 @@ public class BaseAdAdapter extends BaseAdComponent {
         loading = false;
         failCount = 0;
         if (tracker != null)
-            tracker.onOpened();
+            tracker.onLoaded();
         if ("rewardvideo".equals(getAdType()))
             AdManager.notifyRewardEvent(AdLayoutType.TYPE_FIRST);
         if ("banner".equals(getAdType()))
@@ -454,7 +454,7 @@ public class BaseAdAdapter extends BaseAdComponent {
         loadState = "false";
         loading = false;
         if (tracker != null)
-            tracker.onClosed();
+            tracker.onLoadFailed();
         if ("banner".equals(getAdType()))
             AdManager.notifyBannerLoad("false");
     }

@@ -18,7 +18,7 @@ final class CacheCallbackImpl implements LifecycleListener {
     }
 
     @Override
-    public final void onOpened() {
+    public final void onLoaded() {
         this.queue.listener.onGroupLoaded(this.groupIndex);
         this.queue.clear();
         // Dropping the tracker detaches this adapter from its callback on both the success path
@@ -27,9 +27,9 @@ final class CacheCallbackImpl implements LifecycleListener {
     }
 
     @Override
-    public final void onClosed() {
-        // With maxCount 3, the third onClosed raises attempts to 3 and fires onGroupFailed exactly
-        // once. Later calls pass 3 and do not fire it again.
+    public final void onLoadFailed() {
+        // With maxCount 3, the third onLoadFailed raises attempts to 3 and fires onGroupFailed
+        // exactly once. Later calls pass 3 and do not fire it again.
         this.queue.attempts = this.queue.attempts + 1;
         // report once every queued attempt has ended this way
         if (this.queue.attempts == this.maxCount) {

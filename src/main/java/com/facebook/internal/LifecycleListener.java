@@ -3,12 +3,12 @@ package com.facebook.internal;
 public interface LifecycleListener
 {
 	/**
-	 * ad shown
+	 * ad loaded
 	 */
-    void onOpened();
+    void onLoaded();
     
 	/**
-	 * ad closed
+	 * ad failed to load
 	 */
-    void onClosed();
+    void onLoadFailed();
 }

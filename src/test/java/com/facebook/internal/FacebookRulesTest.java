@@ -70,12 +70,12 @@ public class FacebookRulesTest {
             final List<String> events = new ArrayList<>();
             attach(adapter).tracker = new LifecycleListener() {
                 @Override
-                public void onOpened() {
+                public void onLoaded() {
                     events.add("loaded");
                 }
 
                 @Override
-                public void onClosed() {
+                public void onLoadFailed() {
                     events.add("failed");
                 }
             };
