@@ -463,8 +463,8 @@ public class BaseAdAdapter extends BaseAdComponent {
      * 记录奖励事件。
      */
     protected final void reportReward() {
-        // The reward event is always sent, but the impression is logged only while activity is
-        // set.
+        // The reward event is always sent, but the reward_ad entry is logged only while activity
+        // is set.
         AdManager.notifyRewardEvent(AdLayoutType.TYPE_SECOND);
         if (activity != null)
             AdConfig.logRewardAd(getAdCode(), getPlacementId(), getBidData(),
